@@ -1,0 +1,66 @@
+package oracle.conText.ctxw;
+
+import oracle.ewt.dTree.DTreeItem;
+import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.DataDrivenTree;
+import oracle.sysman.vdb.VdbIDLSession;
+import oracle.sysman.vtaGallery.vtaEmTree.VtaEmTreeSQLNode;
+import oracle.sysman.vtaGallery.vtaEmTree.VtaEmTreeSQLParentNode;
+import oracle.sysman.vtt.VttDbStaticItemSource;
+import oracle.sysman.vtt.vtts.VttsSchemaChildNode;
+
+public class CtxwQueuesSource extends VttDbStaticItemSource
+{
+    private String m_schema;
+    private int m_typeID;
+
+    public CtxwQueuesSource(DataDrivenTree tree, String p_schema, int p_typeID)
+    {
+        super(tree, null);
+        m_schema = p_schema;
+        m_typeID = p_typeID;
+    }
+
+    protected void populateItemList()
+    {
+        if (((VtaEmTreeSQLNode)getNode()).getSession() != null)
+        {
+            addItem(CtxwTypeConstants.typeIndexToDisplayName(6), CtxwTypeConstants.typeIndexToName(6));
+            addItem(CtxwTypeConstants.typeIndexToDisplayName(7), CtxwTypeConstants.typeIndexToName(7));
+        }
+    }
+
+    protected DTreeItem internal_createStaticItem(String text, String type)
+    {
+        VdbIDLSession m_session = ((VtaEmTreeSQLNode)getNode()).getSession();
+
+        if (m_session == null)
+        {
+            return null;   
+        }
+
+        int m_itemType = CtxwTypeConstants.typeNameToIndex(type);
+
+        CtxwGridProxy p = null;
+        CtxwSQLDataSource s = null;
+
+        if (m_schema != null)
+        {
+            p = new CtxwObjectsProxy(getTree(), m_schema, m_typeID, m_itemType, null);
+            s = new CtxwObjectsSource(getTree(), m_session, m_schema, m_typeID, m_itemType, null);
+
+            // Queue types are shown as leaf schema children
+            if ((m_itemType == 6) || (m_itemType == 7))
+            {
+                return new VttsSchemaChildNode(p, type, m_session, "");
+            }
+        }
+        else
+        {
+            p = new CtxwSchemasProxyViewByObject(getTree(), m_typeID, m_itemType);
+            s = new CtxwSchemasSourceViewByObject(getTree(), m_session, m_typeID, m_itemType);
+        }
+
+        return new VtaEmTreeSQLParentNode(s, p, type, m_session);
+    }
+
+}

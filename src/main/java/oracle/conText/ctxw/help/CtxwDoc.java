@@ -1,0 +1,5 @@
+package oracle.conText.ctxw.help;
+
+public class CtxwDoc
+{
+}
