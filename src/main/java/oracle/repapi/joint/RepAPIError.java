@@ -578,13 +578,10 @@ public class RepAPIError {
   // Retrieve properties from bundle using the appropriate locale
   static String msg(String key, Object[] args) {
 
-    if (bundle == null)
-      bundle = ResourceBundle.getBundle("oracle.repapi.RepApiMessages.RepAPIMessages");
-
     try {
-      return MessageFormat.format(bundle.getString(key), args);
+      int errNo = RepAPIException.class.getField(key).getInt(null);
+      return RepAPIException.msg(errNo, args == null ? null : java.util.Arrays.copyOf(args, args.length, String[].class), null);
     } catch (Exception e) {
-      e.printStackTrace();
       return new StringBuffer ("Message [").append(key).append("] not found in 'RepAPIMessages'.").toString();
     }
   } // msg()
