@@ -1,0 +1,11 @@
+package oracle.conText.ctxw.ctxws;
+
+import oracle.sysman.emSDK.adminObj.server._st_ServerObject;
+
+/**
+ * Client stub of a CtxwsPolicyView in another process. The back-end objects run in the
+ * console's process, where CtxwsPolicyViewHelper.narrow returns the tie itself, so no call reaches it.
+ */
+public class _st_CtxwsPolicyView extends _st_ServerObject
+{
+}
