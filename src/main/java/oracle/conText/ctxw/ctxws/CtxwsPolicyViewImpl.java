@@ -451,7 +451,7 @@ public class CtxwsPolicyViewImpl extends VbosSchemaObjectImpl implements CtxwsPo
                                paramString ="REPLACE";
   
                            if (!current.populate)
-                               paramString += "NOPOPULATE";
+                               paramString += " NOPOPULATE";
   
   
                            if ((current.memSize != null) 

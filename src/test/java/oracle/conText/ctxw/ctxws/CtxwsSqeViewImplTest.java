@@ -4,9 +4,7 @@ import static oracle.conText.ctxw.ctxws.StandInDatabase.SERVER;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import oracle.sysman.vbo.VboValidateException;
 import oracle.sysman.vdb.VdbIDLSession;
 import org.junit.Test;
 
@@ -42,15 +40,7 @@ public class CtxwsSqeViewImplTest
         assertEquals("CTXSYS", sqe.getSchemaName());
         sqe.setObjectName("2PETS");
         sqe.setQueryText("cat");
-        try
-        {
-            sqe.updateDataSource(false);
-            fail("an invalid name was accepted");
-        }
-        catch (VboValidateException e)
-        {
-            assertTrue(e.getMessage().endsWith("Please specify a valid Oracle identifier in the name field."));
-        }
+        StandInDatabase.assertNameRefused(sqe);
         sqe.setObjectName("PETS");
         assertEquals("BEGIN ctx_query.store_sqe('CTXSYS.PETS', 'cat'); END;", sqe.getSQL());
         assertEquals("db stand-in: not run: BEGIN ctx_query.store_sqe('CTXSYS.PETS', 'cat'); END;",

@@ -1,9 +1,14 @@
 package oracle.conText.ctxw.ctxws;
 
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
 import oracle.sysman.vbo.VboDBServer;
+import oracle.sysman.vbo.VboObject;
+import oracle.sysman.vbo.VboValidateException;
 import oracle.sysman.vdb.VdbIDLSession;
 import oracle.sysman.vdb.VdbSession;
 
@@ -42,5 +47,19 @@ class StandInDatabase
             System.setErr(saved);
         }
         return printed.toString();
+    }
+
+    /** Applying the object is refused with message 6028 (its name is not a valid Oracle identifier). */
+    static void assertNameRefused(VboObject object) throws Exception
+    {
+        try
+        {
+            object.updateDataSource(false);
+            fail("an invalid name was accepted");
+        }
+        catch (VboValidateException e)
+        {
+            assertTrue(e.getMessage().endsWith("Please specify a valid Oracle identifier in the name field."));
+        }
     }
 }
