@@ -68,16 +68,16 @@ public abstract class CtxwDBPropertyPage extends VtoDBPropertyPage
    {
       if (getReadOnly())
       {
-         disableControls(this);
+         enableControls(this, false);
          return;
       }
       else
       {
-         enableControls(this);
+         enableControls(this, true);
       }
    }
    
-   private void enableControls(Container cont)
+   private void enableControls(Container cont, boolean enable)
    {
       Component[] components = cont.getComponents();
       for (int i = 0; i < components.length; i++)
@@ -86,18 +86,18 @@ public abstract class CtxwDBPropertyPage extends VtoDBPropertyPage
              (components[i] instanceof SpreadTable) ||
              (components[i] instanceof ScrollBox))
          {
-            enableControls((Container)components[i]);
+            enableControls((Container)components[i], enable);
             if (components[i] instanceof SpreadTable)
             {
                Component colHdr =
                   ((SpreadTable)components[i]).getColumnHeader();
                if (colHdr != null)
-                  colHdr.setEnabled(true);
+                  colHdr.setEnabled(enable);
             }
          }
          else if (components[i] instanceof LWTextComponent)
          {
-            ((LWTextComponent)components[i]).setEditable(true);
+            ((LWTextComponent)components[i]).setEditable(enable);
          }
          else  if ((components[i] instanceof LWScrollbar) ||
                    (components[i] instanceof LWLabel))
@@ -105,7 +105,7 @@ public abstract class CtxwDBPropertyPage extends VtoDBPropertyPage
             continue;
          }      
          else{
-            components[i].setEnabled(true);
+            components[i].setEnabled(enable);
          }
       }
    }

@@ -160,31 +160,15 @@ public class CtxwPolicyView extends VtoDBObject {
         
         CtxwsPolicyView obj = (CtxwsPolicyViewHelper.narrow(getBackendObj()));
 
-        try {
             if ( !obj.isCreating()) {
                 return 2;
             }
 
-            if (obj.compareDBVersionTo("8.1.5") ==
+            if (obj.compareDBProductVersionTo("8.1.5") ==
                 1) {
                 return 3;
             }
             return 2;
-        } catch (VdbLostConnectionException ce) {
-            VxxtTRACE.out(
-                "CtxwPolicyView: compareDBProductVersionTo(): "+
-                "VdbLostConnectionException: "+
-                ce.reason);
-            VxxtTRACE.stackTrace();
-        } catch (VdbSQLException se) {
-            VxxtTRACE.out(
-                "CtxwPolicyView: compareDBProductVersionTo(): "+
-                "VdbSQLException: "+
-                se.reason);
-            VxxtTRACE.stackTrace();
-        }
-
-        return 2;
     } // getNumAdvancedPages
 
 

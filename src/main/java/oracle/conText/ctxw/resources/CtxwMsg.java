@@ -336,6 +336,7 @@ public class CtxwMsg extends ListResourceBundle implements CtxwMsgID {
 		{"6209", "Preferred Term"},
 		{"6210", "Synonyms"},
 		{"6211", "Translations"},
+		{"6212", "Translation Synonyms"},
 		{"6217", "Scope Note"},
 		{"6200", "Broader Terms"},
 		{"6218", "Language"},
