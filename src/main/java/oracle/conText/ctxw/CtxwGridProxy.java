@@ -31,7 +31,7 @@ public abstract class CtxwGridProxy extends CtxwAdminObjectProxy
 	protected abstract EMMCWProperty getMCWProperty();
 
 	/**
-	 * A folder node has no object type of its own.
+	 * A schema node has no object type of its own.
 	 */
 	protected int getVxxObjectId()
 	{
@@ -80,8 +80,10 @@ public abstract class CtxwGridProxy extends CtxwAdminObjectProxy
 		VtaMenuFactory mf = ((VTADbComponent)appComponent).getMenuFactory();
 		if (mf == null)
 			return null;
+		// a node without an object type (a schema) gets "Create..."
+		String type = CtxwTypeConstants.typeIndexToName(getVxxObjectId());
 		return mf.getRMMenuCommandItems(
-			CtxwTypeConstants.typeIndexToName(getVxxObjectId()), null, session);
+			(type == null) ? "unknown type" : type, null, session);
 	}
 
 }
