@@ -1,0 +1,36 @@
+// Stand-in for EM's MnemonicUtils: turns the '&' of a control's label into the control's mnemonic.
+package oracle.sysman.emSDK.client.guiComponent.commandAdapter;
+
+import java.awt.Component;
+import java.awt.Container;
+
+import javax.swing.AbstractButton;
+
+public class MnemonicUtils
+{
+    private MnemonicUtils()
+    {
+    }
+
+    // the Swing button that shows the label is the component or one inside it
+    public static void processMnemonic(Component component)
+    {
+        if (component instanceof AbstractButton)
+        {
+            AbstractButton button = (AbstractButton)component;
+            String text = button.getText();
+            int index = (text == null) ? -1 : text.indexOf('&');
+            if (index >= 0 && index + 1 < text.length())
+            {
+                button.setText(text.substring(0, index) + text.substring(index + 1));
+                button.setMnemonic(text.charAt(index + 1));
+            }
+        }
+        else if (component instanceof Container)
+        {
+            Component[] children = ((Container)component).getComponents();
+            for (int i = 0; i < children.length; i++)
+                processMnemonic(children[i]);
+        }
+    }
+}
