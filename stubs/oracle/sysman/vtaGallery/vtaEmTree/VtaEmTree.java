@@ -1,6 +1,6 @@
 // Stand-in for EM's VtaEmTree: the navigator tree of database targets: finds a target's session,
 // reports its selection to the selection manager, offers the right-mouse menu of the item's proxy
-// and opens an item on double click.
+// and opens an item on double click (or Enter).
 package oracle.sysman.vtaGallery.vtaEmTree;
 
 import java.awt.Component;
@@ -10,6 +10,8 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.Vector;
 
+import oracle.ewt.dTree.DTreeActivateListener;
+import oracle.ewt.dTree.DTreeItemEvent;
 import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.DataDrivenTree;
 import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.TreeItem;
 import oracle.sysman.emSDK.client.guiComponent.commandAdapter.ApplicationAdapter;
@@ -30,6 +32,14 @@ public class VtaEmTree extends DataDrivenTree
     public VtaEmTree()
     {
         listenToMouse(this);
+        addActivateListener(new DTreeActivateListener()
+        {
+            public void dTreeItemActivate(DTreeItemEvent event)
+            {
+                if (m_commandAdapter != null && getSelectedItem() != null)
+                    m_commandAdapter.issueCommand(VtaEmTree.this, EDIT);
+            }
+        });
     }
 
     // the EWT tree shows its items in components of its own: each of them is listened to
@@ -49,11 +59,6 @@ public class VtaEmTree extends DataDrivenTree
                     showPopupMenu(event);
             }
 
-            public void mouseClicked(MouseEvent event)
-            {
-                if (event.getClickCount() == 2 && m_commandAdapter != null && getSelectedItem() != null)
-                    m_commandAdapter.issueCommand(VtaEmTree.this, EDIT);
-            }
         });
         if (component instanceof Container)
         {

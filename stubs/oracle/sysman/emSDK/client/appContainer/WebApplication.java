@@ -27,6 +27,7 @@ import oracle.ewt.lwAWT.lwMenu.LWMenu;
 import oracle.ewt.lwAWT.lwMenu.LWPopupMenu;
 import oracle.sysman.emSDK.client.consoleIntegration.ToolDisplayDriver;
 import oracle.sysman.emSDK.client.guiComponent.commandAdapter.MenuCommandItem;
+import oracle.sysman.emSDK.client.guiComponent.commandAdapter.MnemonicUtils;
 import oracle.sysman.vtaDbApp.VTADbComponent;
 
 public class WebApplication extends BufferedApplet
@@ -101,7 +102,10 @@ public class WebApplication extends BufferedApplet
         {
             LWMenu[] menus = ((VTADbComponent)m_components.elementAt(i)).getMenus();
             for (int j = 0; menus != null && j < menus.length; j++)
+            {
+                MnemonicUtils.processMnemonic(menus[j]);
                 m_menuBar.add(menus[j]);
+            }
         }
         m_menuBar.add(m_helpMenu);
         m_menuBar.validate();

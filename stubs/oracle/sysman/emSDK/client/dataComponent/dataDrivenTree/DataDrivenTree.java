@@ -5,12 +5,9 @@ package oracle.sysman.emSDK.client.dataComponent.dataDrivenTree;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
-import java.util.Vector;
 
 import oracle.ewt.dTree.DTree;
-import oracle.ewt.dTree.DTreeExpansionListener;
 import oracle.ewt.dTree.DTreeItem;
-import oracle.ewt.dTree.DTreeItemEvent;
 import oracle.ewt.dTree.DTreeRangeSet;
 import oracle.ewt.dTree.DTreeSelectionEvent;
 import oracle.ewt.dTree.DTreeSelectionListener;
@@ -44,25 +41,6 @@ public class DataDrivenTree extends DTree
                 if (item != null && item.getProxy() != null)
                     item.getProxy().treeSelectionChanged(event, item);
                 selectionChanged();
-            }
-        });
-        addExpansionListener(new DTreeExpansionListener()
-        {
-            public void dTreeItemExpanding(DTreeItemEvent event)
-            {
-                event.getItem().getItemCount();
-            }
-
-            public void dTreeItemCollapsing(DTreeItemEvent event)
-            {
-            }
-
-            public void dTreeItemExpanded(DTreeItemEvent event)
-            {
-            }
-
-            public void dTreeItemCollapsed(DTreeItemEvent event)
-            {
             }
         });
     }
@@ -127,9 +105,8 @@ public class DataDrivenTree extends DTree
         TreeParentNode node = (TreeParentNode)item;
         if (type.equals(node.getType()) && (name == null || name.equals(node.getLabel())))
             node.refresh();
-        Vector children = node.getBuiltChildren();
-        for (int i = 0; i < children.size(); i++)
-            refreshNodes((DTreeItem)children.elementAt(i), type, name);
+        for (int i = 0; i < node.getItemCount(); i++)
+            refreshNodes(node.getItem(i), type, name);
     }
 
     // reads again the items of every node whose children were shown
@@ -144,17 +121,8 @@ public class DataDrivenTree extends DTree
             return;
         TreeParentNode node = (TreeParentNode)item;
         node.refresh();
-        Vector children = node.getBuiltChildren();
-        for (int i = 0; i < children.size(); i++)
-            refreshShown((DTreeItem)children.elementAt(i));
-    }
-
-    // the children of a node changed: the tree shows its items again
-    void itemsChanged(TreeParentNode node)
-    {
-        if (getRoot() != null)
-            setRoot(getRoot());
-        repaint();
+        for (int i = 0; i < node.getItemCount(); i++)
+            refreshShown(node.getItem(i));
     }
 
     public TreeItem getSelectedItem()

@@ -1,18 +1,12 @@
 // Stand-in for EM's TreeChildNode: a tree node created by a data source, labelled by the source's data.
 package oracle.sysman.emSDK.client.dataComponent.dataDrivenTree;
 
-import java.awt.Image;
-
 import oracle.ewt.dTree.DTreeBaseItem;
-import oracle.ewt.dTree.DTreeItem;
 
 public class TreeChildNode extends DTreeBaseItem implements TreeItem
 {
     private final TreeProxy m_proxy;
     private final String m_type;
-    private String m_label = "";
-    private Image m_image;
-    private DTreeItem m_parent;
 
     public TreeChildNode(TreeProxy proxy, String type)
     {
@@ -20,21 +14,14 @@ public class TreeChildNode extends DTreeBaseItem implements TreeItem
         m_type = type;
     }
 
-    void setData(String label, Image image, DTreeItem parent)
-    {
-        m_label = label;
-        m_image = image;
-        m_parent = parent;
-    }
-
     public String getID()
     {
-        return m_label;
+        return getLabel();
     }
 
     public String getLabel()
     {
-        return m_label;
+        return (super.getLabel() == null) ? "" : super.getLabel();
     }
 
     public TreeProxy getProxy()
@@ -45,15 +32,5 @@ public class TreeChildNode extends DTreeBaseItem implements TreeItem
     public String getType()
     {
         return m_type;
-    }
-
-    public String toString()
-    {
-        return m_label;
-    }
-
-    public DTreeItem getParent()
-    {
-        return (m_parent != null) ? m_parent : super.getParent();
     }
 }

@@ -3,11 +3,13 @@
 package oracle.sysman.emSDK.client.dataComponent.dataDrivenTree;
 
 import java.awt.Image;
+import java.util.Vector;
 
 import oracle.ewt.dTree.DTreeDeferringParent;
 import oracle.ewt.dTree.DTreeItem;
 import oracle.ewt.dataSource.OneDDataSource;
 import oracle.ewt.dataSource.OneDDataSourceEvent;
+import oracle.sysman.vtt.VttDataSourceUtil;
 
 public class TreeDataSource implements OneDDataSource
 {
@@ -46,11 +48,11 @@ public class TreeDataSource implements OneDDataSource
         m_images = images;
     }
 
-    // items were inserted or removed: the node builds its children again
+    // items were inserted (2001) or removed (2002): the node's children follow
     protected void processEvent(OneDDataSourceEvent event)
     {
         if (m_node != null)
-            m_node.dataChanged();
+            m_node.processDataSourceEvent(event);
     }
 
     protected int internal_getItemCount()
@@ -63,19 +65,36 @@ public class TreeDataSource implements OneDDataSource
         return null;
     }
 
+    // the items of a tree are read-only
     protected void internal_setData(int index, Object data)
     {
-        processEvent(new OneDDataSourceEvent(this, 2001, index, 1));
     }
 
     protected void internal_clearData()
     {
-        processEvent(new OneDDataSourceEvent(this, 2002, 0, 0));
+        if (m_node != null)
+            processEvent(new OneDDataSourceEvent(this, 2002, 0, m_node.getItemCount()));
     }
 
+    // The node's children follow the items the source gives now: those no longer there are removed,
+    // the new ones inserted (a subclass forgets what it had read before it calls this).
     protected void internal_refreshData()
     {
-        processEvent(new OneDDataSourceEvent(this, 2001, 0, 0));
+        if (m_node == null)
+            return;
+        String[] previous = new String[m_node.getItemCount()];
+        for (int i = 0; i < previous.length; i++)
+            previous[i] = String.valueOf(m_node.getItem(i));
+        String[] current = new String[getItemCount()];
+        for (int i = 0; i < current.length; i++)
+            current[i] = String.valueOf(getData(i));
+        Vector removeEvents = new Vector();
+        Vector insertEvents = new Vector();
+        VttDataSourceUtil.generateRefreshEvent(previous, current, true, removeEvents, insertEvents, this);
+        for (int i = removeEvents.size() - 1; i >= 0; i--)
+            processEvent((OneDDataSourceEvent)removeEvents.elementAt(i));
+        for (int i = 0; i < insertEvents.size(); i++)
+            processEvent((OneDDataSourceEvent)insertEvents.elementAt(i));
     }
 
     // a leaf showing the item's data

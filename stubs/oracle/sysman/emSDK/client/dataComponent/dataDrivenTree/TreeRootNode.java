@@ -1,4 +1,4 @@
-// Stand-in for EM's TreeRootNode: the root of a data-driven tree, shown expanded.
+// Stand-in for EM's TreeRootNode: the root of a data-driven tree.
 package oracle.sysman.emSDK.client.dataComponent.dataDrivenTree;
 
 import java.awt.Image;
@@ -8,7 +8,7 @@ public class TreeRootNode extends TreeParentNode
     public TreeRootNode(String label, Image image, TreeDataSource source, TreeProxy proxy, String type)
     {
         super(source, proxy, type);
-        setData(label, image, null);
-        setExpanded(true);
+        setLabel(label);
+        setImage(image);
     }
 }

@@ -8,7 +8,8 @@ public class TreeSimpleNode extends TreeChildNode
     public TreeSimpleNode(String label, Image image, TreeProxy proxy, String type)
     {
         super(proxy, type);
-        setData(label, image, null);
+        setLabel(label);
+        setImage(image);
     }
 
     public DataDrivenTree getTree()

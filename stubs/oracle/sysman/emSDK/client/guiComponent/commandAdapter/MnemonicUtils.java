@@ -5,6 +5,7 @@ import java.awt.Component;
 import java.awt.Container;
 
 import javax.swing.AbstractButton;
+import javax.swing.JLabel;
 
 public class MnemonicUtils
 {
@@ -24,6 +25,17 @@ public class MnemonicUtils
             {
                 button.setText(text.substring(0, index) + text.substring(index + 1));
                 button.setMnemonic(text.charAt(index + 1));
+            }
+        }
+        else if (component instanceof JLabel)
+        {
+            JLabel label = (JLabel)component;
+            String text = label.getText();
+            int index = (text == null) ? -1 : text.indexOf('&');
+            if (index >= 0 && index + 1 < text.length())
+            {
+                label.setText(text.substring(0, index) + text.substring(index + 1));
+                label.setDisplayedMnemonic(text.charAt(index + 1));
             }
         }
         else if (component instanceof Container)

@@ -12,7 +12,7 @@ public class ToolBarCommandButton extends ToolBarButton
 
     public ToolBarCommandButton(int commandId, Image image, String helpText)
     {
-        super(0, new ImageStrip(image, 1));
+        super(0, new ImageStrip(image, image.getWidth(null)));
         m_commandId = commandId;
         setHelpText(helpText);
     }

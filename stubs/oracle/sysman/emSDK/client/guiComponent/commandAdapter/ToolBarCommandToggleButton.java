@@ -13,7 +13,7 @@ public class ToolBarCommandToggleButton extends ToolBarButton
 
     protected ToolBarCommandToggleButton(int commandId, Image image)
     {
-        super(0, new ImageStrip(image, 1));
+        super(0, new ImageStrip(image, image.getWidth(null)));
         m_commandId = commandId;
     }
 
