@@ -140,11 +140,13 @@ public class VtoPropertySheet extends PropertySheet
 
     private void showDialog()
     {
-        m_dialog = new BufferedDialog(m_frame, m_object.getDisplayName() + " " + m_object.getQualifiedName(), false);
+        String name = m_object.getQualifiedName();
+        String title = m_object.getDisplayName() + (name.equals(m_object.getDisplayName()) ? "" : " " + name);
+        m_dialog = new BufferedDialog(m_frame, title, false);
         m_dialog.setLayout(new BorderLayout());
         m_dialog.add(getDisplay(), BorderLayout.CENTER);
         Dimension size = m_object.getPreferredPageSize();
-        m_dialog.setSize(size.width + 60, size.height + 120);
+        m_dialog.setSize(size.width + 140, size.height + 120);
         m_dialog.setResizable(m_object.arePagesResizable());
         m_dialog.setLocationRelativeTo(m_frame);
         m_dialog.addWindowListener(new WindowAdapter()
