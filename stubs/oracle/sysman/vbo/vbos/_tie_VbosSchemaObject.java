@@ -63,11 +63,6 @@ public abstract class _tie_VbosSchemaObject extends org.omg.CORBA.portable.Objec
         return m_delegate.getDefinition();
     }
 
-    public int compareDBVersionTo(String version) throws VdbLostConnectionException, VdbSQLException
-    {
-        return m_delegate.compareDBVersionTo(version);
-    }
-
     public String getSchemaName()
     {
         return m_delegate.getSchemaName();
