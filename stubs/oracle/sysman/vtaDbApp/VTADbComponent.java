@@ -15,6 +15,7 @@ import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.image.BufferedImage;
 
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
@@ -197,8 +198,10 @@ public class VTADbComponent extends VTADbCompBase
     {
         JTextField user = new JTextField(20);
         JPasswordField password = new JPasswordField(20);
-        JPanel fields = new JPanel(new GridLayout(0, 1));
+        JPanel fields = new JPanel(new GridLayout(0, 2));
+        fields.add(new JLabel("User name:"));
         fields.add(user);
+        fields.add(new JLabel("Password:"));
         fields.add(password);
         if (JOptionPane.showConfirmDialog(myContainer.getFrame(), fields, "User name and password",
                                           JOptionPane.OK_CANCEL_OPTION) == JOptionPane.OK_OPTION)

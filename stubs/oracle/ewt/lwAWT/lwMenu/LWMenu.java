@@ -1,6 +1,7 @@
 // Stand-in for EWT's LWMenu: a titled menu that opens its popup of items, over Swing's JLabel.
 package oracle.ewt.lwAWT.lwMenu;
 
+import java.awt.Component;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import javax.swing.JLabel;
@@ -23,6 +24,11 @@ public class LWMenu extends LWComponent {
                 else subMenu.show(LWMenu.this, 0, getHeight());
             }
         });
+    }
+
+    /** An item added to the menu goes into its submenu. */
+    public Component add(Component item, int index) {
+        return subMenu.add(item, index);
     }
 
     public LWPopupMenu getSubMenu() {

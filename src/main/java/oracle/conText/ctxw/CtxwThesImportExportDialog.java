@@ -1135,6 +1135,7 @@ public class CtxwThesImportExportDialog extends BufferedDialog implements Action
    	           return;
                 }
 
+                action = "extend";
                 scheduleName = "interMediaText_ExtendKB";
 
                 //Popup a warning dialog to allow the user to change his mind
@@ -1193,7 +1194,7 @@ public class CtxwThesImportExportDialog extends BufferedDialog implements Action
 			+ "}\n"
 			+ "if {$dbver >= 817} {\n"
 			+ "  puts stdout \"Starting Extend/Revert Knowledge Base for Database $srvnm Version $ver \"\n"
-			+ "  if {$thesaction == \"\"} {\n"
+			+ "  if {$thesaction == \"extend\"} {\n"
 			+ "    exec ctxkbtc -user $usrnm/$paswd$servc -name $thesname\n"
 			+ "  } elseif {$thesaction == \"revert\"} {\n"
 			+ "  exec ctxkbtc -user $usrnm/$paswd$servc -revert\n"

@@ -61,8 +61,8 @@ public class JobAndEventBase
     }
 
     // Accepts the job: it gets an execution number, and for each target the listeners of the client
-    // are told its end. Only an agent could run the tasks; the
-    // stand-in has none, so the output names what was asked and that it was not run.
+    // are told its end. Only an agent could run the tasks; the stand-in has none, so the job ends
+    // failed (11) and the output names what was asked and that it was not run.
     public void commit()
     {
         synchronized (JobAndEventBase.class)
@@ -79,7 +79,7 @@ public class JobAndEventBase
             return;
         for (int i = 0; i < m_targets.length; i++)
         {
-            m_client.post(new JobNotification(this, m_targets[i], TargetManager.localNode(), 9));
+            m_client.post(new JobNotification(this, m_targets[i], TargetManager.localNode(), 11));
         }
     }
 
