@@ -1,12 +1,10 @@
 // Stand-in for EM's MenuCommandItem: a menu item that issues its command id to the application.
 package oracle.sysman.emSDK.client.guiComponent.commandAdapter;
 
-import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.JMenuItem;
-import javax.swing.JPopupMenu;
 
 import oracle.ewt.lwAWT.LWComponent;
 
@@ -24,7 +22,6 @@ public class MenuCommandItem extends LWComponent
         {
             public void actionPerformed(ActionEvent event)
             {
-                closeMenu();
                 CommandAdapter.issueToApplication(MenuCommandItem.this, m_commandId);
             }
         });
@@ -33,12 +30,5 @@ public class MenuCommandItem extends LWComponent
     public int getCommandId()
     {
         return m_commandId;
-    }
-
-    private void closeMenu()
-    {
-        for (Component c = getParent(); c != null; c = c.getParent())
-            if (c instanceof JPopupMenu)
-                c.setVisible(false);
     }
 }
