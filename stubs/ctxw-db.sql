@@ -69,6 +69,10 @@ CREATE TABLE ctx_servers (ser_name VARCHAR2(60), ser_status VARCHAR2(8), ser_per
 CREATE TABLE CTXSYS.dr$ths (ths_id NUMBER, ths_name VARCHAR2(30), ths_owner VARCHAR2(30), ths_case VARCHAR2(1));
 CREATE TABLE CTXSYS.dr$ths_phrase (thp_id NUMBER, thp_thsid NUMBER, thp_phrase VARCHAR2(256),
   thp_qualify VARCHAR2(256), thp_sn VARCHAR2(2000));
+-- a relation as ctx_thes.create_relation takes it: thr_related is the thr_rel (BT, NT, BTG...NTI, RT, SYN, PT,
+-- or a language followed by ':' for a translation) of thr_phrase; ctx_thes reads BT as NT the other way, RT and SYN both ways
+CREATE TABLE CTXSYS.dr$ths_relation (thr_thsid NUMBER, thr_phrase VARCHAR2(256), thr_rel VARCHAR2(12),
+  thr_related VARCHAR2(256));
 CREATE VIEW ctx_thesauri AS SELECT ths_owner, ths_name FROM CTXSYS.dr$ths;
 CREATE VIEW ctx_thes_phrases AS
   SELECT t.ths_name AS thp_thesaurus, p.thp_phrase, p.thp_qualify AS thp_qualifier, p.thp_sn AS thp_scope_note

@@ -29,8 +29,21 @@ public class VdbCallableStatement
     void execute()
     {
         outValues = new Object[outTypes.size()];
-        if (session.printIfNotRun(sql))
+        try
+        {
+            if (VdbThesaurus.answer(session, sql, outValues) || session.printIfNotRun(sql))
+                return;
+        }
+        catch (VdbSQLException e)
+        {
+            error = e;
             return;
+        }
+        catch (VdbLostConnectionException e)
+        {
+            error = new VdbSQLException(e.oracleError, e.reason, sql);
+            return;
+        }
         try (CallableStatement statement = session.connection().prepareCall(sql))
         {
             for (int i = 0; i < outTypes.size(); i++)

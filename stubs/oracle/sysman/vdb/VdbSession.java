@@ -159,7 +159,7 @@ public class VdbSession extends org.omg.CORBA.portable.ObjectImpl
     public void execute(String sql) throws VdbLostConnectionException, VdbSQLException
     {
         checkConnected();
-        if (printIfNotRun(sql))
+        if (VdbThesaurus.answer(this, sql, new Object[1]) || printIfNotRun(sql))
             return;
         try (Statement statement = connection.createStatement())
         {

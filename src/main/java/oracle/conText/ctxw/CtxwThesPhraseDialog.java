@@ -1218,13 +1218,13 @@ public class CtxwThesPhraseDialog
                     if(relationList[i].attrName.equals(phraseName.getText()))
                     {
                         String relLabel = relation2RelChoice(relationList[i].attrType);
-                        if ((relLabel == null) && (relation.equals("tr")))
+                        if ((relLabel == null) && ("tr".equals(relation)))
                             foundPhrase = true;
                         else if (relationList[i].attrType.equals(relation))
                             foundPhrase = true;
 
                         if ((relLabel != null && ! relationList[i].attrType.equals(relation)) ||
-                                    (relLabel == null && ! relation.equals("tr")) )
+                                    (relLabel == null && ! "tr".equals(relation)) )
                         {
                             clearRelation = true;
                             break;

@@ -299,7 +299,7 @@ public class CtxwThesView extends VtoDBObject
   {
     String [] bkName = new String[2];
     bkName[0] = "ctxw";
-    bkName[1] = "ctxwSqe";
+    bkName[1] = "ctxwThesaurusGenPage";
     return bkName;
   }
 

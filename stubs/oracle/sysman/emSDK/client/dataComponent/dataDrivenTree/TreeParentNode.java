@@ -65,6 +65,14 @@ public class TreeParentNode extends DTreeDeferringParent implements TreeItem
         return item;
     }
 
+    // the source reads its items when the node is first expanded
+    public void setExpanded(boolean expanded)
+    {
+        if (expanded && m_source != null && !isLoaded())
+            m_source.internal_refreshData();
+        super.setExpanded(expanded);
+    }
+
     // whether the children were created (the node was expanded)
     boolean isLoaded()
     {
