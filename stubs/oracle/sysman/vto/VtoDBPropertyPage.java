@@ -88,12 +88,6 @@ public abstract class VtoDBPropertyPage extends VtoPropertyPage
         return m_object;
     }
 
-    // builds the page's controls
-    protected void onCreatePage()
-    {
-        removeAll();
-    }
-
     protected void initializePage() throws VtoException
     {
         super.initializePage();

@@ -81,6 +81,12 @@ public class VtoPropertyPage extends PropertyPage
         m_object = object;
     }
 
+    // builds the page's controls
+    protected void onCreatePage()
+    {
+        removeAll();
+    }
+
     // the page was built and filled in: it shows its controls
     protected void initializePage() throws VtoException
     {

@@ -79,10 +79,7 @@ public class VtoPropertySheet extends PropertySheet
                 ((VtoDBPropertyPage)page).setObject((VboObject)((VtoDBObject)object).getBackendObj());
             if (page.getTitle() == null)
                 page.setTitle(object.getDisplayName());
-            if (page instanceof VtoDBPropertyPage)
-                ((VtoDBPropertyPage)page).onCreatePage();
-            else
-                page.removeAll();
+            page.onCreatePage();
             m_pages.addElement(page);
             addPage(page.getTitle(), page);
         }
@@ -314,6 +311,7 @@ public class VtoPropertySheet extends PropertySheet
             m_showSQLMode = false;
         }
         BufferedDialog dialog = new BufferedDialog(m_frame, "Show SQL", true);
+        dialog.setDefaultCloseOperation(BufferedDialog.DISPOSE_ON_CLOSE);
         LWTextArea text = new LWTextArea();
         text.setText(sql);
         text.setEditable(false);

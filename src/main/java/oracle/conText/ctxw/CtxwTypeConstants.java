@@ -40,7 +40,7 @@ public class CtxwTypeConstants
         /* 20 */ { null, null, null, null, null, "XML_SECTION_GROUP" },
         /* 21 */ { null, null, null, null, null, "MULTI_LEXER" },
         /* 22 */ { null, null, null, null, null, "MULTI_STOPLIST" },
-        /* 23 */ { "oracle_sysman_ctx_table", null, null, null, "1004", null },
+        /* 23 */ { "oracle_sysman_ctx_table", "3051", "3050", null, "1004", null },
     };
     private static final int NAME = 0, DISPLAY = 1, SINGLE = 2, VTO = 3, IMAGE = 4, TILE = 5;
 
