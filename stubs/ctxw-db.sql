@@ -7,6 +7,9 @@ CREATE ROLE IF NOT EXISTS CTXAPP;
 
 -- Oracle functions the queries use that H2 lacks
 CREATE ALIAS ROWIDTOCHAR FOR 'org.h2.util.StringUtils.cache';
+-- Oracle's DUAL with its one row and column (H2's own DUAL has no column DUMMY)
+CREATE TABLE dual (dummy VARCHAR2(1));
+INSERT INTO dual VALUES ('X');
 
 -- the version view
 CREATE TABLE v$instance (instance_name VARCHAR2(16), version VARCHAR2(17));

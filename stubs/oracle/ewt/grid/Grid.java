@@ -8,6 +8,9 @@ import java.awt.Graphics;
 import java.awt.ItemSelectable;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
 import java.util.ArrayList;
 import java.util.EventObject;
 import java.util.HashMap;
@@ -16,6 +19,7 @@ import java.util.Map;
 import javax.swing.AbstractCellEditor;
 import javax.swing.JComponent;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.border.LineBorder;
 import javax.swing.event.ChangeEvent;
@@ -102,6 +106,17 @@ public class Grid extends EwtComponent implements ItemSelectable {
         };
         table.getSelectionModel().addListSelectionListener(picked);
         table.getColumnModel().getSelectionModel().addListSelectionListener(picked);
+        table.addMouseListener(new MouseAdapter() { // the user's clicks on the cells are the grid's own
+            public void mousePressed(MouseEvent e) {
+                for (MouseListener listener : getMouseListeners()) listener.mousePressed(SwingUtilities.convertMouseEvent(table, e, Grid.this));
+            }
+            public void mouseReleased(MouseEvent e) {
+                for (MouseListener listener : getMouseListeners()) listener.mouseReleased(SwingUtilities.convertMouseEvent(table, e, Grid.this));
+            }
+            public void mouseClicked(MouseEvent e) {
+                for (MouseListener listener : getMouseListeners()) listener.mouseClicked(SwingUtilities.convertMouseEvent(table, e, Grid.this));
+            }
+        });
         if (dataSource != null) dataSource.addDataSourceListener(new DataSourceListener());
         setGridSelection(new SingleSelection());
         applyColumnWidths();
@@ -233,6 +248,7 @@ public class Grid extends EwtComponent implements ItemSelectable {
     /** The width of a column (0 when it is hidden). */
     public int getColumnWidth(int column) {
         if (column < columnVisible.size() && Boolean.FALSE.equals(columnVisible.get(column))) return 0;
+        if (column < table.getColumnCount() && table.getWidth() > 0) return table.getColumnModel().getColumn(column).getWidth();
         Integer width = column < columnWidths.size() ? columnWidths.get(column) : null;
         return width == null ? defaultColumnWidth : width;
     }

@@ -15,9 +15,11 @@ public class VdbSQLItem
         return statement;
     }
 
-    /** Fills the %s slots in order with the parameters; slots without a parameter stay as they are. */
+    /** Fills the %s slots in order with the parameters (none: null); slots without a parameter stay as they are. */
     public String doSubs(VdbParamList params)
     {
+        if (params == null)
+            return statement;
         StringBuilder text = new StringBuilder();
         int from = 0;
         for (String value : params.items)

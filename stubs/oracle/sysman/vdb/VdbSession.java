@@ -34,6 +34,7 @@ public class VdbSession extends org.omg.CORBA.portable.ObjectImpl
     private static final String OEM_COMMENT = "/* OracleOEM */";
     private static final Pattern NOT_RUN = Pattern.compile(
         "(?is)(BEGIN|DECLARE)\\b.*|CREATE\\s+INDEX\\b.*\\bINDEXTYPE\\s+IS\\b.*|ALTER\\s+INDEX\\b.*\\bREBUILD\\b.*\\bPARAMETERS\\b.*");
+    private static final Pattern DROP_INDEX = Pattern.compile("(?is)DROP\\s+INDEX\\s+(?:\"?(\\w+)\"?\\.)?\"?(\\w+)\"?\\s*");
     private static final Pattern SELECT_UNIQUE = Pattern.compile("(?i)^(\\s*SELECT\\s+)UNIQUE\\b");
 
     private final Connection connection;
@@ -52,8 +53,17 @@ public class VdbSession extends org.omg.CORBA.portable.ObjectImpl
         {
             throw oracleError(e, url);
         }
-        service = url;
+        service = serviceName(url);
         username = user.toUpperCase();
+    }
+
+    /** The database's name in the URL, as EM names a database by its service: jdbc:h2:mem:ctxw;... gives ctxw,
+     *  jdbc:oracle:thin:@host:1521:ORCL gives ORCL. */
+    static String serviceName(String url)
+    {
+        String database = url.split(";", 2)[0];
+        return database.substring(Math.max(database.lastIndexOf(':'),
+            Math.max(database.lastIndexOf('/'), database.lastIndexOf('@'))) + 1);
     }
 
     /** Creates the dictionary at the first connection and gives the user his own schema first, as in Oracle. */
@@ -176,10 +186,32 @@ public class VdbSession extends org.omg.CORBA.portable.ObjectImpl
         String plain = sql.trim();
         if (plain.startsWith(OEM_COMMENT))
             plain = plain.substring(OEM_COMMENT.length()).trim();
-        if (!NOT_RUN.matcher(plain).matches())
+        if (!NOT_RUN.matcher(plain).matches() && !isTextIndexDrop(plain))
             return false;
         System.err.println("db stand-in: not run: " + plain);
         return true;
+    }
+
+    /** DROP INDEX of an interMedia Text index that H2 does not have (a row of ctx_indexes only: its
+     *  CREATE INDEX ... INDEXTYPE IS was not run). */
+    private boolean isTextIndexDrop(String sql)
+    {
+        java.util.regex.Matcher drop = DROP_INDEX.matcher(sql);
+        if (!drop.matches())
+            return false;
+        try (PreparedStatement statement = connection.prepareStatement(
+                 "SELECT COUNT(*) FROM PUBLIC.ctx_indexes WHERE idx_owner = ?1 AND idx_name = ?2 AND NOT EXISTS "
+                 + "(SELECT 1 FROM INFORMATION_SCHEMA.INDEXES WHERE index_schema = ?1 AND index_name = ?2)"))
+        {
+            statement.setString(1, (drop.group(1) == null ? username : drop.group(1)).toUpperCase());
+            statement.setString(2, drop.group(2).toUpperCase());
+            ResultSet count = statement.executeQuery();
+            return count.next() && count.getInt(1) > 0;
+        }
+        catch (SQLException e)
+        {
+            return false;
+        }
     }
 
     Connection connection()

@@ -64,6 +64,12 @@ public class EMMultiColumnWidget extends MultiColumnWidget
         setData(rows, columnHeader, rowHeader);
         getGrid().addMouseListener(new MouseAdapter()
         {
+            public void mousePressed(MouseEvent event)
+            {
+                if (event.isPopupTrigger())
+                    showPopupMenu(event);
+            }
+
             public void mouseReleased(MouseEvent event)
             {
                 rowsSelected();
