@@ -116,16 +116,7 @@ public class EmJobsTest {
 
   @Test
   public void EM_disconnectAndConnectChangeTheTree() throws Exception {
-    String service = label(tree.getRoot().getItem(0));
-    String url = System.setProperty("ctxw.db.url", service);    // other test classes point it elsewhere
-    try {
-      disconnectAndConnect(service);
-    } finally {
-      if (url == null)
-        System.clearProperty("ctxw.db.url");
-      else
-        System.setProperty("ctxw.db.url", url);
-    }
+    disconnectAndConnect(label(tree.getRoot().getItem(0)));
   }
 
   private void disconnectAndConnect(String service) throws Exception {
