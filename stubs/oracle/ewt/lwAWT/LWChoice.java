@@ -54,8 +54,9 @@ public class LWChoice extends LWComponent implements ItemSelectable {
         return selected == null ? null : new Object[] {selected};
     }
 
+    /** As AWT's Choice: an item that is not in the list (or null) leaves the selection as it is. */
     public void select(String item) {
-        quietly(() -> combo.setSelectedItem(item));
+        if (item != null) quietly(() -> combo.setSelectedItem(item));
     }
 
     /** Changes the items or the selection without telling the item listeners. */

@@ -39,6 +39,7 @@ import oracle.sysman.emSDK.client.guiComponent.commandAdapter.ApplicationAdapter
 import oracle.sysman.emSDK.client.guiComponent.commandAdapter.CommandEvent;
 import oracle.sysman.emSDK.client.guiComponent.commandAdapter.CommandListener;
 import oracle.sysman.emSDK.client.guiComponent.commandAdapter.ToolBarCommandButton;
+import oracle.sysman.emSDK.client.guiComponent.commandAdapter.ToolBarCommandToggleButton;
 import oracle.sysman.emSDK.client.guiComponent.menu.VtaMenuFactory;
 import oracle.sysman.emSDK.client.guiComponent.selection.EMSelection;
 import oracle.sysman.emSDK.client.guiComponent.selection.EMSelectionManager;
@@ -142,6 +143,8 @@ public class VTADbComponent extends VTADbCompBase
         populateTree(tree);
         m_menus = generateMenus();
         toolBar = generateToolBar();
+        if (toolBar != null)
+            toolBar.addItem(createAdvancedButton());
 
         setLayout(new BorderLayout());
         if (toolBar != null)
@@ -152,6 +155,8 @@ public class VTADbComponent extends VTADbCompBase
                 {
                     if (event.getItem() instanceof ToolBarCommandButton)
                         m_commandAdapter.issueCommand(event.getItem(), ((ToolBarCommandButton)event.getItem()).getCommandId());
+                    else if (event.getItem() instanceof ToolBarCommandToggleButton)
+                        m_commandAdapter.issueCommand(event.getItem(), ((ToolBarCommandToggleButton)event.getItem()).getCommandId());
                 }
             });
             add(toolBar, BorderLayout.NORTH);
@@ -296,13 +301,26 @@ public class VTADbComponent extends VTADbCompBase
     // a tool bar button for a command, its icon a letter
     private ToolBarItem createButton(int commandId, String letter, String helpText)
     {
+        return new ToolBarCommandButton(commandId, letterImage(letter), helpText);
+    }
+
+    // the console's toggle that the application's tool bar ends with: while it is down, sheets show their advanced pages
+    private ToolBarItem createAdvancedButton()
+    {
+        ToolBarCommandToggleButton button = new ToolBarCommandToggleButton(ADVANCED, letterImage("A")) {};
+        button.setHelpText("Advanced");
+        return button;
+    }
+
+    private Image letterImage(String letter)
+    {
         BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB);
         Graphics2D graphics = image.createGraphics();
         graphics.setColor(Color.darkGray);
         graphics.setFont(new Font("Dialog", Font.BOLD, 13));
         graphics.drawString(letter, 3, 13);
         graphics.dispose();
-        return new ToolBarCommandButton(commandId, (Image)image, helpText);
+        return image;
     }
 
     public ToolBarItem createConnectButton()

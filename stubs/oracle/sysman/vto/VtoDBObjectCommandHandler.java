@@ -87,7 +87,7 @@ public class VtoDBObjectCommandHandler
         parameter.classString = selection.getVtoType();
         parameter.frame = m_frame;
         parameter.imgContainer = m_imageLoader;
-        parameter.m_id = selection.isNodeTypeFolder() ? "" : selection.getID();
+        parameter.m_id = selection.getID();
         parameter.sess = selection.getTargetSession();
         parameter.vboDbServer = m_server;
         parameter.vtoApp = m_vtoApp;

@@ -102,7 +102,7 @@ public class VtoPropertyPage extends PropertyPage
 
     public static void setGenericSpreadTableProperties(SpreadTable table)
     {
-        table.setRowHeaderVisible(false);
+        table.setRowHeaderWidth(17); // a narrow row header: it takes the rows' popups (a page without them hides it)
         table.setHorizontalSeparatorsVisible(true);
         table.setVerticalSeparatorsVisible(true);
     }

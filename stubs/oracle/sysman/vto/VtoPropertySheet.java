@@ -40,6 +40,7 @@ public class VtoPropertySheet extends PropertySheet
 
     private final ImageLoader m_imageLoader;
     private final Vector m_pages = new Vector();
+    private final Vector m_initialized = new Vector();
     private VtoObject m_object;
     private VtoApp m_app;
     private int m_dialogMode = DIALOG;
@@ -86,17 +87,8 @@ public class VtoPropertySheet extends PropertySheet
             m_pages.addElement(page);
             addPage(page.getTitle(), page);
         }
-        for (int i = 0; i < m_pages.size(); i++)
-        {
-            try
-            {
-                ((VtoPropertyPage)m_pages.elementAt(i)).initializePage();
-            }
-            catch (VtoException e)
-            {
-                alert(e.getMessage());
-            }
-        }
+        if (!m_pages.isEmpty())
+            initialize((VtoPropertyPage)m_pages.elementAt(0));
         getTabs().addChangeListener(new ChangeListener()
         {
             public void stateChanged(ChangeEvent event)
@@ -159,11 +151,28 @@ public class VtoPropertySheet extends PropertySheet
         m_dialog.setVisible(true);
     }
 
-    // the page comes to the front
+    // the page comes to the front; it is filled in the first time (so it shows what the pages before it set)
     protected void activate(PropertyPage page)
     {
-        if (page instanceof VtoPropertyPage)
-            ((VtoPropertyPage)page).onSetActive();
+        if (!(page instanceof VtoPropertyPage))
+            return;
+        initialize((VtoPropertyPage)page);
+        ((VtoPropertyPage)page).onSetActive();
+    }
+
+    private void initialize(VtoPropertyPage page)
+    {
+        if (m_initialized.contains(page))
+            return;
+        m_initialized.addElement(page);
+        try
+        {
+            page.initializePage();
+        }
+        catch (VtoException e)
+        {
+            alert(e.getMessage());
+        }
     }
 
     public int getDialogMode()
@@ -314,6 +323,7 @@ public class VtoPropertySheet extends PropertySheet
             m_showSQLMode = false;
         }
         BufferedDialog dialog = new BufferedDialog(m_frame, "Show SQL", true);
+        dialog.setDefaultCloseOperation(BufferedDialog.DISPOSE_ON_CLOSE);
         LWTextArea text = new LWTextArea();
         text.setText(sql);
         text.setEditable(false);

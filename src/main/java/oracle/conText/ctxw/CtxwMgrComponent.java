@@ -416,7 +416,7 @@ public class CtxwMgrComponent extends VTADbComponent
 	{
 	    String title =m_ctxMsgBundle.getMessage("5000", false);
 	    VdbIDLSession session = sels[0].getTargetSession();
-	    Dialog dlg = new CtxwCreateObjListDialog((BufferedFrame)((Component)myContainer).getParent(), getObjectServer(), this, this, session,title);
+	    Dialog dlg = new CtxwCreateObjListDialog((BufferedFrame)myContainer.getFrame(), getObjectServer(), this, this, session,title);
 	    dlg.show();
 	}
     }

@@ -4,6 +4,7 @@ package oracle.sysman.emSDK.client.guiComponent.commandAdapter;
 import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.MouseEvent;
 
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
@@ -18,7 +19,18 @@ public class MenuCommandItem extends LWComponent
     public MenuCommandItem(int commandId, String label)
     {
         m_commandId = commandId;
-        m_item = setInner(new JMenuItem(label));
+        m_item = setInner(new JMenuItem(label)
+        {
+            // The item sits in this component, not right in a Swing menu: the pointer over it only arms
+            // it (Swing would take the item for the whole menu path and close the popup).
+            protected void processMouseEvent(MouseEvent event)
+            {
+                if (event.getID() == MouseEvent.MOUSE_ENTERED || event.getID() == MouseEvent.MOUSE_EXITED)
+                    getModel().setArmed(event.getID() == MouseEvent.MOUSE_ENTERED && isEnabled());
+                else
+                    super.processMouseEvent(event);
+            }
+        });
         MnemonicUtils.processMnemonic(m_item);
         m_item.addActionListener(new ActionListener()
         {
