@@ -1,10 +1,10 @@
 package oracle.conText.ctxw;
 
+import static oracle.conText.ctxw.CtxwApp.*;
 import static org.junit.Assert.*;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Dialog;
 import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.MenuItem;
@@ -13,33 +13,23 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
-import java.awt.event.WindowEvent;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
-import javax.swing.JTabbedPane;
 import javax.swing.JTable;
-import javax.swing.JTree;
 import javax.swing.text.JTextComponent;
-import javax.swing.tree.TreePath;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import oracle.ewt.alert.Alert;
 import oracle.ewt.header.Header;
 import oracle.ewt.lwAWT.lwMenu.LWMenu;
 import oracle.ewt.table.SpreadTable;
 import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.TreeItem;
 import oracle.sysman.emSDK.client.guiComponent.popupMenu.PopupMenuSource;
-import oracle.sysman.vdb.VdbAutoCommitSession;
-import oracle.sysman.vtaGallery.vtaEmTree.VtaEmTree;
-import oracle.sysman.vtaGallery.vtaEmTree.VtaEmTreeSQLNode;
 import oracle.sysman.vto.VtoObject;
 
 /** Object > Create and the index, preference and stored query sheets (jobs O2, O5, O6, O7). */
@@ -50,16 +40,16 @@ public class CtxwSheetsJobsTest {
 
   @BeforeClass
   public static void startInAdvancedMode() throws Exception {
-    frame = CtxwApp.start();
+    frame = start();
     advanced = VtoObject.getInitAdvMode();
     if (!advanced)
-      pressAdvanced();
+      press(frame, "Advanced");
   }
 
   @AfterClass
   public static void restoreMode() throws Exception {
     if (VtoObject.getInitAdvMode() != advanced)
-      pressAdvanced();
+      press(frame, "Advanced");
   }
 
   @Test
@@ -68,38 +58,38 @@ public class CtxwSheetsJobsTest {
     // the create sheet preselects the first class and fills its objects
     assertEquals("DATASTORE", choice(sheet, "Class:", 1).getSelectedItem());
     assertTrue(choice(sheet, "Object:", 1).getItemCount() > 0);
-    press(button(sheet, "Create"));
-    assertEquals("CTXW-06028: Please specify a valid Oracle identifier in the name field.", alert());
+    press(sheet, "Create");
+    assertEquals("CTXW-06028: Please specify a valid Oracle identifier in the name field.", answer("OK"));
 
     type(sheet, "Name:", "SH_SG");
     choose(sheet, "Class:", "SECTION_GROUP");
     choose(sheet, "Object:", "HTML_SECTION_GROUP");
     tab(sheet, "Attributes");
-    press(button(sheet, "Add"));
+    press(sheet, "Add");
     edit(table(sheet, 0), 0, 0, "SH_HEAD");
     edit(table(sheet, 0), 0, 1, "h1");
     edit(table(sheet, 0), 0, 2, "zone");
-    press(button(sheet, "Add"));
-    press(button(sheet, "Remove"));
+    press(sheet, "Add");
+    press(sheet, "Remove");
     String sql = "BEGIN ctx_ddl.create_section_group('CTXSYS.SH_SG', 'HTML_SECTION_GROUP'); "
         + "ctx_ddl.add_zone_section('CTXSYS.SH_SG', 'SH_HEAD', 'h1');  end;";
     assertEquals(sql, showSQL(sheet).replace('\n', ' '));
-    assertTrue(stderrOf(() -> press(button(sheet, "Create"))).contains("db stand-in: not run: BEGIN ctx_ddl"));
-    alert(); // read back: the stand-in ran no ctx_ddl, so the new group is not there
-    press(button(sheet, "Cancel"));
+    assertTrue(stderrOf(() -> press(sheet, "Create")).contains("db stand-in: not run: BEGIN ctx_ddl"));
+    answer("OK"); // read back: the stand-in ran no ctx_ddl, so the new group is not there
+    press(sheet, "Cancel");
   }
 
   @Test
   public void createFromAClassFolderPreselectsItsClass() throws Exception {
     select("Preferences", "Lexer");
-    TreeItem folder = CtxwApp.find(frame, VtaEmTree.class).getSelectedItem();
+    TreeItem folder = navigator().getSelectedItem();
     for (Object item : ((PopupMenuSource) folder.getProxy()).getRMenuCommandItems(folder))
       if ("Create Preference...".equals(((MenuItem) item).getLabel()))
         EventQueue.invokeLater(() -> ((MenuItem) item).dispatchEvent(new ActionEvent(item, ActionEvent.ACTION_PERFORMED, "")));
-    Window sheet = window("Preference");
+    Window sheet = dialog("Preference");
     assertEquals("LEXER", choice(sheet, "Class:", 1).getSelectedItem());
     assertEquals("BASIC_LEXER", choice(sheet, "Object:", 1).getSelectedItem());
-    press(button(sheet, "Cancel"));
+    press(sheet, "Cancel");
   }
 
   @Test
@@ -114,14 +104,14 @@ public class CtxwSheetsJobsTest {
     tab(sheet, "Preferences");
     choose(sheet, "Stop List:", "CTXSYS.EMPTY_STOPLIST");
     tab(sheet, "Preference Columns");
-    press(button(sheet, "Language Column:"));
-    List<JComboBox> columns = CtxwApp.findAll(sheet, JComboBox.class);
+    press(sheet, "Language Column:");
+    List<JComboBox> columns = findAll(sheet, JComboBox.class);
     columns.removeIf(box -> !box.isShowing());
     JComboBox<?> language = columns.get(2);
-    onEdt(() -> language.setSelectedItem("LANG"));
+    onEventThread(() -> language.setSelectedItem("LANG"));
     assertEquals("CREATE INDEX SH_C.SH_NOTEIX ON SH_C.NOTES(BODY) INDEXTYPE IS CTXSYS.CONTEXT PARAMETERS "
         + "(' STOPLIST CTXSYS.EMPTY_STOPLIST LANGUAGE COLUMN LANG')", showSQL(sheet));
-    press(button(sheet, "Cancel"));
+    press(sheet, "Cancel");
   }
 
   @Test
@@ -134,24 +124,24 @@ public class CtxwSheetsJobsTest {
     Container sheet = sheetOf("SH_DOCIX");
     type(sheet, "Name:", "SH_DOCIX2");
     assertEquals("ALTER INDEX SH_S.SH_DOCIX RENAME TO SH_DOCIX2; ", showSQL(sheet));
-    press(button(sheet, "Revert"));
+    press(sheet, "Revert");
 
-    press(button(sheet, "Add Stop Words"));
+    press(sheet, "Add Stop Words");
     edit(table(sheet, 0), 0, 0, "SH_ONE");
     edit(table(sheet, 0), 1, 0, "SH_TWO");
-    Header rows = CtxwApp.find(sheet, SpreadTable.class).getRowHeader();
-    onEdt(() -> rightClick(rows)); // the popup of the first row, a new stop word: Remove
-    onEdt(() -> ((ActionListener) rows.getItemInputHandler()).actionPerformed(new ActionEvent(rows, 0, "Remove")));
-    press(button(sheet, "Add Sections"));
+    Header rows = find(sheet, SpreadTable.class).getRowHeader();
+    onEventThread(() -> rightClick(rows)); // the popup of the first row, a new stop word: Remove
+    onEventThread(() -> ((ActionListener) rows.getItemInputHandler()).actionPerformed(new ActionEvent(rows, 0, "Remove")));
+    press(sheet, "Add Sections");
     edit(table(sheet, 1), 0, 0, "SH_TITLE");
     edit(table(sheet, 1), 0, 1, "title");
     tab(sheet, "Preferences");
-    press(button(sheet, "Replace Preferences"));
+    press(sheet, "Replace Preferences");
     choose(sheet, "Lexer:", "CTXSYS.DEFAULT_LEXER");
     String replace = "ALTER INDEX SH_S.SH_DOCIX REBUILD  PARAMETERS ('REPLACE LEXER CTXSYS.DEFAULT_LEXER')";
     assertEquals(replace + "; ALTER INDEX SH_S.SH_DOCIX REBUILD  PARAMETERS ('ADD STOPWORD SH_TWO'); "
         + "ALTER INDEX SH_S.SH_DOCIX REBUILD  PARAMETERS ('ADD FIELD SECTION SH_TITLE TAG title'); ", showSQL(sheet));
-    assertTrue(stderrOf(() -> press(button(sheet, "Apply"))).contains("db stand-in: not run: " + replace));
+    assertTrue(stderrOf(() -> press(sheet, "Apply")).contains("db stand-in: not run: " + replace));
   }
 
   @Test
@@ -163,9 +153,9 @@ public class CtxwSheetsJobsTest {
     Container sheet = sheetOf("SH_STOPS");
     tab(sheet, "Attributes");
     JTable words = waitFor(() -> table(sheet, 0).getRowCount() == 2 ? table(sheet, 0) : null);
-    onEdt(() -> words.changeSelection(0, 0, false, false));
-    press(button(sheet, "Remove"));
-    press(button(sheet, "Add"));
+    onEventThread(() -> words.changeSelection(0, 0, false, false));
+    press(sheet, "Remove");
+    press(sheet, "Add");
     edit(words, 1, 0, "shbaz");
     edit(words, 1, 1, "theme");
     assertEquals("BEGIN ctx_ddl.remove_stopword('SH_P.SH_STOPS', 'shbar'); "
@@ -177,74 +167,21 @@ public class CtxwSheetsJobsTest {
     Window sheet = createFromList("Stored Query");
     type(sheet, "Name:", "SH Q");
     type(sheet, "Query Text:", "oracle and text");
-    press(button(sheet, "Create"));
-    assertEquals("CTXW-06028: Please specify a valid Oracle identifier in the name field.", alert());
+    press(sheet, "Create");
+    assertEquals("CTXW-06028: Please specify a valid Oracle identifier in the name field.", answer("OK"));
     type(sheet, "Name:", "SH_Q");
     String sql = "BEGIN ctx_query.store_sqe('CTXSYS.SH_Q', 'oracle and text'); END;";
     assertEquals(sql, showSQL(sheet));
-    assertTrue(stderrOf(() -> press(button(sheet, "Create"))).contains("db stand-in: not run: " + sql));
-    alert();
-    press(button(sheet, "Cancel"));
+    assertTrue(stderrOf(() -> press(sheet, "Create")).contains("db stand-in: not run: " + sql));
+    answer("OK");
+    press(sheet, "Cancel");
   }
 
   // ---- driving the program as a user would ----
 
-  private interface Check<T> {
-    T get() throws Exception;
-  }
-
-  private interface Action {
-    void run() throws Exception;
-  }
-
-  private static <T> T waitFor(Check<T> check) throws Exception {
-    for (int i = 0; i < 100; i++) {
-      T found = null;
-      try {
-        found = check.get();
-      } catch (RuntimeException e) {
-        // not there yet
-      }
-      if (found != null)
-        return found;
-      Thread.sleep(100);
-    }
-    throw new AssertionError("timed out");
-  }
-
-  private static void onEdt(Runnable action) throws Exception {
-    CtxwApp.onEventThread(action);
-  }
-
-  /** Clicks the button later on the event thread (it may open a modal dialog) and lets the click happen. */
-  private static void press(AbstractButton button) throws Exception {
-    EventQueue.invokeLater(button::doClick);
-    onEdt(() -> {});
-  }
-
-  private static void pressAdvanced() throws Exception {
-    for (AbstractButton button : CtxwApp.findAll(frame, AbstractButton.class))
-      if ("Advanced".equals(button.getToolTipText()))
-        press(button);
-  }
-
-  private static String text(Component c) {
-    String text = c instanceof AbstractButton ? ((AbstractButton) c).getText() : c instanceof JLabel ? ((JLabel) c).getText() : null;
-    return text == null ? null : text.replace("&", "").trim();
-  }
-
-  private static AbstractButton button(Container root, String label) throws Exception {
-    return waitFor(() -> {
-      for (AbstractButton button : CtxwApp.findAll(root, AbstractButton.class))
-        if (button.isShowing() && label.equals(text(button)))
-          return button;
-      return null;
-    });
-  }
-
   /** The field of the n-th showing label with that text. */
   private static Component labelled(Container root, String label, int n) {
-    for (JLabel each : CtxwApp.findAll(root, JLabel.class))
+    for (JLabel each : findAll(root, JLabel.class))
       if (each.isShowing() && label.equals(text(each)) && --n == 0)
         return each.getLabelFor();
     return null;
@@ -252,7 +189,7 @@ public class CtxwSheetsJobsTest {
 
   /** The component itself if it has that type, else the first part of it that has. */
   private static <T> T part(Component component, Class<T> type) {
-    return type.isInstance(component) ? type.cast(component) : CtxwApp.find((Container) component, type);
+    return type.isInstance(component) ? type.cast(component) : find((Container) component, type);
   }
 
   private static JComboBox<?> choice(Container root, String label, int n) throws Exception {
@@ -262,35 +199,23 @@ public class CtxwSheetsJobsTest {
   private static void choose(Container root, String label, Object item) throws Exception {
     String[] parts = label.split("#");
     JComboBox<?> box = choice(root, parts[0], parts.length > 1 ? Integer.parseInt(parts[1]) : 1);
-    onEdt(() -> box.setSelectedItem(item));
+    onEventThread(() -> box.setSelectedItem(item));
   }
 
   private static void type(Container root, String label, String value) throws Exception {
     JTextComponent text = part(labelled(root, label, 1), JTextComponent.class);
-    onEdt(() -> text.setText(value));
-  }
-
-  private static JTabbedPane tabs(Container root) {
-    for (JTabbedPane tabs : CtxwApp.findAll(root, JTabbedPane.class))
-      if (tabs.isShowing())
-        return tabs;
-    return null;
-  }
-
-  private static void tab(Container root, String title) throws Exception {
-    JTabbedPane tabs = tabs(root);
-    onEdt(() -> tabs.setSelectedIndex(tabs.indexOfTab(title)));
+    onEventThread(() -> text.setText(value));
   }
 
   private static JTable table(Container root, int n) {
-    List<JTable> tables = CtxwApp.findAll(root, JTable.class);
+    List<JTable> tables = findAll(root, JTable.class);
     tables.removeIf(t -> !t.isShowing());
     return tables.get(n);
   }
 
   /** Types the value into the cell's editor (a text field or a choice) and leaves the cell. */
   private static void edit(JTable table, int row, int column, String value) throws Exception {
-    onEdt(() -> {
+    onEventThread(() -> {
       table.changeSelection(row, column, false, false);
       table.editCellAt(row, column);
       Component editor = table.getEditorComponent();
@@ -307,94 +232,26 @@ public class CtxwSheetsJobsTest {
     });
   }
 
-  private static Window window(String title) throws Exception {
-    return waitFor(() -> {
-      for (Window w : Window.getWindows())
-        if (w.isShowing() && w instanceof Dialog && title.equals(((Dialog) w).getTitle()))
-          return w;
-      return null;
-    });
-  }
-
-  /** The text of the alert in front; OK closes it. */
-  private static String alert() throws Exception {
-    Window alert = waitFor(() -> {
-      for (Window w : Window.getWindows())
-        if (w.isShowing() && w instanceof Alert)
-          return w;
-      return null;
-    });
-    String text = CtxwApp.find(alert, JTextComponent.class).getText();
-    press(button(alert, "OK"));
-    return text;
-  }
-
-  private static String showSQL(Container sheet) throws Exception {
-    press(button(sheet, "Show SQL"));
-    Window shown = window("Show SQL");
-    String sql = CtxwApp.find(shown, JTextComponent.class).getText();
-    onEdt(() -> shown.dispatchEvent(new WindowEvent(shown, WindowEvent.WINDOW_CLOSING)));
-    assertFalse(shown.isShowing());
-    return sql;
-  }
-
-  private static String stderrOf(Action action) throws Exception {
-    PrintStream saved = System.err;
-    ByteArrayOutputStream printed = new ByteArrayOutputStream();
-    System.setErr(new PrintStream(printed, true));
-    try {
-      action.run();
-    } finally {
-      System.setErr(saved);
-    }
-    return printed.toString();
-  }
-
   /** Object > Create... on the database, then the type chosen in the list: the sheet it opens. */
   private static Window createFromList(String type) throws Exception {
     select();
     AbstractButton create = null;
-    for (LWMenu menu : CtxwApp.findAll(frame, LWMenu.class))
-      for (AbstractButton item : CtxwApp.findAll(menu.getSubMenu(), AbstractButton.class))
+    for (LWMenu menu : findAll(frame, LWMenu.class))
+      for (AbstractButton item : findAll(menu.getSubMenu(), AbstractButton.class))
         if ("Object".equals(menu.getLabel().replace("&", "")) && "Create...".equals(text(item)))
           create = item;
     press(create);
-    Window list = window("Create Text Object");
+    Window list = dialog("Create Text Object");
     for (int i = 0; i < 30 && !list.isActive(); i++)
       Thread.sleep(100); // once active, the list selects its first row
-    JTable types = CtxwApp.find(list, JTable.class);
+    JTable types = find(list, JTable.class);
     for (int row = 0; row < types.getRowCount(); row++)
       if (type.equals(types.getValueAt(row, 1))) {
         int chosen = row;
-        onEdt(() -> types.setRowSelectionInterval(chosen, chosen));
+        onEventThread(() -> types.setRowSelectionInterval(chosen, chosen));
       }
-    press(button(list, "Create"));
-    return window(type);
-  }
-
-  private static JTree jtree() {
-    return CtxwApp.find(CtxwApp.find(frame, VtaEmTree.class), JTree.class);
-  }
-
-  /** Selects the node at the path of labels under the database node, expanding the nodes on the way. */
-  private static void select(String... labels) throws Exception {
-    JTree tree = jtree();
-    TreePath path = tree.getPathForRow(0);
-    for (String label : labels) {
-      TreePath parent = path;
-      onEdt(() -> tree.expandPath(parent));
-      path = waitFor(() -> {
-        for (int row = 0; row < tree.getRowCount(); row++) {
-          TreePath each = tree.getPathForRow(row);
-          if (parent.equals(each.getParentPath())
-              && label.equals(tree.convertValueToText(each.getLastPathComponent(), false, false, false, row, false)))
-            return each;
-        }
-        return null;
-      });
-    }
-    TreePath chosen = path;
-    onEdt(() -> tree.setSelectionPath(chosen));
+    press(list, "Create");
+    return dialog(type);
   }
 
   /** The right mouse button pressed on the first item of the header (after the left one selected it). */
@@ -408,18 +265,10 @@ public class CtxwSheetsJobsTest {
   /** The console's detail panel once it shows the sheet of the named object. */
   private static Container sheetOf(String name) throws Exception {
     return waitFor(() -> {
-      for (JTextComponent text : CtxwApp.findAll(frame, JTextComponent.class))
+      for (JTextComponent text : findAll(frame, JTextComponent.class))
         if (text.isShowing() && name.equals(text.getText()))
           return frame;
       return null;
     });
-  }
-
-  private static void sql(String... statements) throws Exception {
-    VtaEmTree tree = CtxwApp.find(frame, VtaEmTree.class);
-    VdbAutoCommitSession session =
-        tree.getTargetSession(((VtaEmTreeSQLNode) tree.getRoot().getItem(0)).getTargetName()).getAutoCommitSession();
-    for (String statement : statements)
-      session.execute(statement);
   }
 }
