@@ -10,6 +10,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.UIManager;
 
@@ -57,7 +58,11 @@ public class Alert extends BaseAlert {
         JPanel body = new JPanel(new BorderLayout(12, 12));
         body.setBorder(BorderFactory.createEmptyBorder(12, 12, 6, 12));
         body.add(icon, BorderLayout.WEST);
-        body.add(message, BorderLayout.CENTER);
+        JScrollPane scroller = new JScrollPane(message);
+        scroller.setBorder(null);
+        scroller.setOpaque(false);
+        scroller.getViewport().setOpaque(false);
+        body.add(scroller, BorderLayout.CENTER);
         body.add(buttonRow, BorderLayout.SOUTH);
         setContentPane(body);
         addWindowListener(new WindowAdapter() {
@@ -82,6 +87,7 @@ public class Alert extends BaseAlert {
         chosen = 0;
         message.setSize(message.getPreferredSize().width, 1);
         pack();
+        if (getHeight() > 480) setSize(getWidth() + 20, 480); // a long message scrolls
         setLocationRelativeTo(getOwner());
         setVisible(true);
         return chosen;

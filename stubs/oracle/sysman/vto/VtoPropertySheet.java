@@ -326,6 +326,9 @@ public class VtoPropertySheet extends PropertySheet
         text.setEditable(false);
         dialog.setLayout(new BorderLayout());
         dialog.add(new ScrollBox(text, 0, 0), BorderLayout.CENTER);
+        PushButton close = new PushButton("Close");
+        close.addActionListener(event -> dialog.dispose());
+        dialog.add(close, BorderLayout.SOUTH);
         dialog.setSize(500, 300);
         dialog.setLocationRelativeTo(m_frame);
         dialog.setVisible(true);
