@@ -25,10 +25,11 @@ public abstract class Client implements ClientComponent
         m_listeners.removeElement(listener);
     }
 
-    // the console logs in through the management server, never straight to a database
+    // the console logs in through the management server; run standalone (setting ctxw.standalone=true) it
+    // logs in straight to the database of the settings: an alternate login, with no job system
     public boolean wasAlternateLogin()
     {
-        return false;
+        return Boolean.getBoolean("ctxw.standalone");
     }
 
     public synchronized JobManager getJobManager() throws InitException
