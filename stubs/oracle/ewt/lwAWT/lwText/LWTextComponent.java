@@ -8,9 +8,10 @@ import javax.swing.event.DocumentListener;
 import javax.swing.text.JTextComponent;
 import oracle.ewt.lwAWT.LWComponent;
 
-/** As with AWT: each change of the text, typed or set, fires a TextEvent from this component. */
+/** Each change of the text that the user makes fires a TextEvent from this component; setText fires none. */
 public class LWTextComponent extends LWComponent {
     private final JTextComponent text;
+    private boolean settingText;
 
     protected LWTextComponent(JTextComponent text) {
         this.text = setInner(text);
@@ -27,6 +28,7 @@ public class LWTextComponent extends LWComponent {
     }
 
     private void fireTextChanged() {
+        if (settingText) return;
         TextEvent event = new TextEvent(this, TextEvent.TEXT_VALUE_CHANGED);
         for (TextListener listener : listenerList.getListeners(TextListener.class)) listener.textValueChanged(event);
     }
@@ -41,7 +43,12 @@ public class LWTextComponent extends LWComponent {
     }
 
     public void setText(String value) {
-        text.setText(value);
+        settingText = true;
+        try {
+            text.setText(value);
+        } finally {
+            settingText = false;
+        }
     }
 
     public void setEditable(boolean editable) {
