@@ -34,7 +34,8 @@ public class VdbSession extends org.omg.CORBA.portable.ObjectImpl
     private static final String OEM_COMMENT = "/* OracleOEM */";
     private static final Pattern NOT_RUN = Pattern.compile(
         "(?is)(BEGIN|DECLARE)\\b.*|CREATE\\s+INDEX\\b.*\\bINDEXTYPE\\s+IS\\b.*|ALTER\\s+INDEX\\b.*\\bREBUILD\\b.*\\bPARAMETERS\\b.*");
-    private static final Pattern DROP_INDEX = Pattern.compile("(?is)DROP\\s+INDEX\\s+(?:\"?(\\w+)\"?\\.)?\"?(\\w+)\"?\\s*");
+    private static final Pattern DROP_INDEX = Pattern.compile(
+        "(?is)(?:DROP\\s+INDEX|ALTER\\s+INDEX)\\s+(?:\"?(\\w+)\"?\\.)?\"?(\\w+)\"?(?:\\s+RENAME\\s+TO\\s+\\S+)?\\s*");
     private static final Pattern SELECT_UNIQUE = Pattern.compile("(?i)^(\\s*SELECT\\s+)UNIQUE\\b");
 
     private final Connection connection;
@@ -192,8 +193,8 @@ public class VdbSession extends org.omg.CORBA.portable.ObjectImpl
         return true;
     }
 
-    /** DROP INDEX of an interMedia Text index that H2 does not have (a row of ctx_indexes only: its
-     *  CREATE INDEX ... INDEXTYPE IS was not run). */
+    /** DROP INDEX or ALTER INDEX ... RENAME TO of an interMedia Text index that H2 does not have (a row of
+     *  ctx_indexes only: its CREATE INDEX ... INDEXTYPE IS was not run). */
     private boolean isTextIndexDrop(String sql)
     {
         java.util.regex.Matcher drop = DROP_INDEX.matcher(sql);
