@@ -34,7 +34,7 @@ public class VdbSession extends org.omg.CORBA.portable.ObjectImpl
     private static final String OEM_COMMENT = "/* OracleOEM */";
     private static final Pattern NOT_RUN = Pattern.compile(
         "(?is)(BEGIN|DECLARE)\\b.*|CREATE\\s+INDEX\\b.*\\bINDEXTYPE\\s+IS\\b.*|ALTER\\s+INDEX\\b.*\\bREBUILD\\b.*\\bPARAMETERS\\b.*");
-    private static final Pattern DROP_INDEX = Pattern.compile(
+    private static final Pattern TEXT_INDEX_DDL = Pattern.compile(
         "(?is)(?:DROP\\s+INDEX|ALTER\\s+INDEX)\\s+(?:\"?(\\w+)\"?\\.)?\"?(\\w+)\"?(?:\\s+RENAME\\s+TO\\s+\\S+)?\\s*");
     private static final Pattern SELECT_UNIQUE = Pattern.compile("(?i)^(\\s*SELECT\\s+)UNIQUE\\b");
 
@@ -187,7 +187,7 @@ public class VdbSession extends org.omg.CORBA.portable.ObjectImpl
         String plain = sql.trim();
         if (plain.startsWith(OEM_COMMENT))
             plain = plain.substring(OEM_COMMENT.length()).trim();
-        if (!NOT_RUN.matcher(plain).matches() && !isTextIndexDrop(plain))
+        if (!NOT_RUN.matcher(plain).matches() && !isTextIndexDDL(plain))
             return false;
         System.err.println("db stand-in: not run: " + plain);
         return true;
@@ -195,17 +195,17 @@ public class VdbSession extends org.omg.CORBA.portable.ObjectImpl
 
     /** DROP INDEX or ALTER INDEX ... RENAME TO of an interMedia Text index that H2 does not have (a row of
      *  ctx_indexes only: its CREATE INDEX ... INDEXTYPE IS was not run). */
-    private boolean isTextIndexDrop(String sql)
+    private boolean isTextIndexDDL(String sql)
     {
-        java.util.regex.Matcher drop = DROP_INDEX.matcher(sql);
-        if (!drop.matches())
+        java.util.regex.Matcher ddl = TEXT_INDEX_DDL.matcher(sql);
+        if (!ddl.matches())
             return false;
         try (PreparedStatement statement = connection.prepareStatement(
                  "SELECT COUNT(*) FROM PUBLIC.ctx_indexes WHERE idx_owner = ?1 AND idx_name = ?2 AND NOT EXISTS "
                  + "(SELECT 1 FROM INFORMATION_SCHEMA.INDEXES WHERE index_schema = ?1 AND index_name = ?2)"))
         {
-            statement.setString(1, (drop.group(1) == null ? username : drop.group(1)).toUpperCase());
-            statement.setString(2, drop.group(2).toUpperCase());
+            statement.setString(1, (ddl.group(1) == null ? username : ddl.group(1)).toUpperCase());
+            statement.setString(2, ddl.group(2).toUpperCase());
             ResultSet count = statement.executeQuery();
             return count.next() && count.getInt(1) > 0;
         }
