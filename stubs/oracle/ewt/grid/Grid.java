@@ -33,6 +33,7 @@ import oracle.ewt.dataSource.TwoDDataSource;
 import oracle.ewt.dataSource.TwoDDataSourceEvent;
 import oracle.ewt.dataSource.TwoDDataSourceListener;
 import oracle.ewt.graphics.Appearance;
+import oracle.ewt.lwAWT.LWComponent;
 import oracle.ewt.painter.DataPaintContext;
 import oracle.ewt.painter.PaintContext;
 import oracle.ewt.painter.Painter;
@@ -379,15 +380,22 @@ public class Grid extends EwtComponent implements ItemSelectable {
         }
 
         public void rowsAdded(TwoDDataSourceEvent event) {
+            endEdit(event);
             if (event.getCount() > 0) model.fireTableRowsInserted(event.getStart(), event.getStart() + event.getCount() - 1);
             else model.fireTableDataChanged();
             rowsChanged();
         }
 
         public void rowsRemoved(TwoDDataSourceEvent event) {
+            endEdit(event);
             if (event.getCount() > 0) model.fireTableRowsDeleted(event.getStart(), event.getStart() + event.getCount() - 1);
             else model.fireTableDataChanged();
             rowsChanged();
+        }
+
+        /** An edit in the rows from the event's start on ends unstored: its row is gone or another one now. */
+        private void endEdit(TwoDDataSourceEvent event) {
+            if (table.isEditing() && table.getEditingRow() >= event.getStart()) table.getCellEditor().cancelCellEditing();
         }
 
         private void rowsChanged() {
@@ -439,7 +447,7 @@ public class Grid extends EwtComponent implements ItemSelectable {
             this.column = column;
             CellInputHandler handler = handlerFor(column);
             handler.startEdit(Grid.this, column, row, value);
-            return handler.getEditControl(Grid.this, column, row);
+            return LWComponent.focusTarget(handler.getEditControl(Grid.this, column, row)); // the key that starts the edit goes to it
         }
 
         public Object getCellEditorValue() {

@@ -5,12 +5,15 @@ import static org.junit.Assert.*;
 
 import java.awt.Frame;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.swing.JComboBox;
+import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.JTree;
@@ -98,7 +101,17 @@ public class CtxwThesaurusTest {
                  notRun(() -> press(create, "Create")));
 
     command(670013);
-    press(dialog("Create P&hrase..."), "Cancel");
+    Window two = dialog("Create P&hrase...");
+    type(two, "PUMA");
+    JComboBox<?> relation = call(() -> find(two, JComboBox.class));
+    onEventThread(() -> relation.setSelectedItem("Narrower Terms Generic"));
+    typeKeys(two, "COUGAR");
+    onEventThread(() -> relation.setSelectedItem("Broader Terms"));
+    typeKeys(two, "BIG CAT");
+    assertEquals("BEGIN ctx_thes.create_phrase('TH_ANIMALS','PUMA'); END;\n"
+                 + "BEGIN ctx_thes.create_relation('TH_ANIMALS','PUMA','ntg','COUGAR'); END;\n"
+                 + "BEGIN ctx_thes.create_relation('TH_ANIMALS','PUMA','bt','BIG CAT'); END;\n", showSQL(two));
+    press(two, "Cancel");
 
     selectInPage("ANIMAL", "Narrower Terms", "DOG");
     press(s_frame, "Edit...");
@@ -127,6 +140,17 @@ public class CtxwThesaurusTest {
   }
 
   // ---- helpers
+
+  /** Types the keys, as the keyboard does, into the cell that the window's table edits. */
+  private static void typeKeys(Window window, String keys) throws Exception {
+    onEventThread(() -> {
+      JTextField cell = find(find(window, JTable.class), JTextField.class);
+      for (char key : keys.toCharArray())
+        for (int id : new int[] {KeyEvent.KEY_PRESSED, KeyEvent.KEY_TYPED, KeyEvent.KEY_RELEASED})
+          cell.dispatchEvent(new KeyEvent(cell, id, 0, 0,
+              id == KeyEvent.KEY_TYPED ? KeyEvent.VK_UNDEFINED : KeyEvent.getExtendedKeyCodeForChar(key), key));
+    });
+  }
 
   private static void selectInPage(String... labels) throws Exception {
     VtaEmTree tree = pageTree(page());
