@@ -86,6 +86,10 @@ public class CtxwIndexJobsTest {
     assertEquals("IX_SCOTT.IX_DONE", label(root));
     assertEquals(List.of("Errors", "Pending", "Preferences", "Tables", "Users"), labels(root));
     assertTrue(texts(sheet).contains("Found 5 Dependencies."));
+    VtaEmTree tree = find(sheet, VtaEmTree.class);
+    DTreeItem tables = child(root, "Tables");
+    onEventThread(() -> tree.getSelection().selectItem(tables));
+    assertSame(tables, tree.getSelectedItem());
 
     press(sheet, "Show as List");
     EMMultiColumnWidget list = find(sheet, EMMultiColumnWidget.class);

@@ -1,5 +1,6 @@
 // Stand-in for EM's EMSelectionManager: the selections of the component (navigator tree or list)
-// that last had the user's attention; tells its listeners when they change.
+// that last had the user's attention (a tree it was given, as soon as the user selects in it, before
+// the tree's proxies hear of it); tells its listeners when they change.
 package oracle.sysman.emSDK.client.guiComponent.selection;
 
 import java.awt.Component;
@@ -8,6 +9,8 @@ import java.util.Vector;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
+import oracle.ewt.dTree.DTreeSelectionEvent;
+import oracle.ewt.dTree.DTreeSelectionListener;
 import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.DataDrivenTree;
 import oracle.sysman.emSDK.client.dataComponent.multiColumnWidget.EMMultiColumnWidget;
 
@@ -15,6 +18,17 @@ public class EMSelectionManager
 {
     private Component m_current;
     private final Vector m_listeners = new Vector();
+    private final DTreeSelectionListener m_follower = new DTreeSelectionListener()
+    {
+        public void dTreeSelectionChanging(DTreeSelectionEvent event)
+        {
+            m_current = (Component)event.getSource();
+        }
+
+        public void dTreeSelectionChanged(DTreeSelectionEvent event)
+        {
+        }
+    };
 
     public EMSelectionManager()
     {
@@ -23,6 +37,11 @@ public class EMSelectionManager
     public void setCurrentSelectionComponent(Component component)
     {
         m_current = component;
+        if (component instanceof DataDrivenTree)
+        {
+            ((DataDrivenTree)component).removeSelectionListener(m_follower);
+            ((DataDrivenTree)component).addSelectionListener(m_follower);
+        }
         selectionChanged();
     }
 
