@@ -136,7 +136,7 @@ public class DTree extends EwtComponent {
 
     /** The item with the keyboard focus (else the first selected one), or null. */
     public DTreeItem getFocusedItem() {
-        TreePath lead = tree.getLeadSelectionPath();
+        TreePath lead = tree.getSelectionModel().getLeadSelectionPath();    // JTree's own is set after its listeners ran
         if (lead != null) return (DTreeItem) lead.getLastPathComponent();
         return selection.getSelectionRanges().getFirstItem();
     }

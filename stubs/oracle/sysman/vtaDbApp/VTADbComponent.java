@@ -191,6 +191,7 @@ public class VTADbComponent extends VTADbCompBase
         try
         {
             m_sessionManager.connect(user, password);
+            getTree().rebuildNodesOfType(DATABASES);    // the nodes of a replaced session are made for the new one
         }
         catch (VdbSQLException e)
         {

@@ -123,6 +123,13 @@ public class EmJobsTest {
     selectTheDatabase();
     command(CtxwMgrComponent.MENU_ENABLE_ROLES);
     waitFor(() -> tree.getRoot().getItemCount() == 1);
+    // connecting while connected replaces the session: the folders, their lists and Enable Roles use the new one
+    select("Indexes");
+    connect(System.getProperty("ctxw.db.user", "CTXSYS"), System.getProperty("ctxw.db.password", "CTXSYS"));
+    select("Preferences");
+    waitFor(() -> texts(find(frame, CtxwMultiColumnWidget.class)).contains("DEFAULT_LEXER"));
+    command(CtxwMgrComponent.MENU_ENABLE_ROLES);
+    assertTrue(call(() -> labels(tree.getRoot().getItem(0))).contains("Thesauri"));
   }
 
   // File > Connect: the console's dialog asks for the user name and password

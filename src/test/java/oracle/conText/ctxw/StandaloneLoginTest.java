@@ -24,6 +24,7 @@ public class StandaloneLoginTest {
     select();
     assertFalse(call(() -> menuItem(CtxwMgrComponent.MENU_SERVER_START).isEnabled()));
     String service = label(navigator().getRoot().getItem(0));
+    select("Indexes");
 
     changeConnection("EM_WRONG");
     press(alert("Wrong user name or password"), "OK");
@@ -33,6 +34,8 @@ public class StandaloneLoginTest {
       if (window instanceof Alert)
         assertFalse(message((Alert) window), window.isShowing());
     assertEquals(service, label(navigator().getRoot().getItem(0)));
+    select("Preferences");
+    waitFor(() -> texts(find(start(), CtxwMultiColumnWidget.class)).contains("DEFAULT_LEXER"));
   }
 
   private static void changeConnection(String password) throws Exception {

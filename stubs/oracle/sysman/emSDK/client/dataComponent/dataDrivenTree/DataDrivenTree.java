@@ -5,6 +5,7 @@ package oracle.sysman.emSDK.client.dataComponent.dataDrivenTree;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
+import java.util.Vector;
 
 import oracle.ewt.dTree.DTree;
 import oracle.ewt.dTree.DTreeItem;
@@ -22,6 +23,7 @@ public class DataDrivenTree extends DTree
     private Object m_appComponent;
     private ImageLoader m_imageLoader;
     private Container m_detailPanel;
+    private final Vector m_roots = new Vector();    // the roots it was given: one shown again keeps its nodes
 
     protected DataDrivenTree()
     {
@@ -88,25 +90,48 @@ public class DataDrivenTree extends DTree
         m_detailPanel.repaint();
     }
 
+    public void setRoot(DTreeItem root)
+    {
+        if (!m_roots.contains(root))
+            m_roots.addElement(root);
+        super.setRoot(root);
+    }
+
     public void refreshNodesOfType(String type)
     {
-        refreshNodes(getRoot(), type, null);
+        refreshNodes(type, null, false);
     }
 
     public void refreshNodesOfTypeAndName(String type, String name)
     {
-        refreshNodes(getRoot(), type, name);
+        refreshNodes(type, name, false);
     }
 
-    private void refreshNodes(DTreeItem item, String type, String name)
+    // the nodes of that type drop their children and make them anew (e.g. for a new session)
+    public void rebuildNodesOfType(String type)
+    {
+        refreshNodes(type, null, true);
+    }
+
+    private void refreshNodes(String type, String name, boolean rebuild)
+    {
+        for (int i = 0; i < m_roots.size(); i++)
+            refreshNodes((DTreeItem)m_roots.elementAt(i), type, name, rebuild);
+    }
+
+    private void refreshNodes(DTreeItem item, String type, String name, boolean rebuild)
     {
         if (!(item instanceof TreeParentNode))
             return;
         TreeParentNode node = (TreeParentNode)item;
         if (type.equals(node.getType()) && (name == null || name.equals(node.getLabel())))
+        {
+            if (rebuild && node.getDataSource() != null)
+                node.getDataSource().internal_clearData();
             node.refresh();
+        }
         for (int i = 0; i < node.getItemCount(); i++)
-            refreshNodes(node.getItem(i), type, name);
+            refreshNodes(node.getItem(i), type, name, rebuild);
     }
 
     // reads again the items of every node whose children were shown
