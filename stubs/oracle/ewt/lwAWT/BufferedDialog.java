@@ -3,6 +3,7 @@ package oracle.ewt.lwAWT;
 
 import java.awt.Frame;
 import javax.swing.JDialog;
+import oracle.sysman.emSDK.client.guiComponent.commandAdapter.MnemonicUtils;
 
 /** As with AWT's Dialog, closing the window only tells its window listeners. */
 public class BufferedDialog extends JDialog {
@@ -14,8 +15,13 @@ public class BufferedDialog extends JDialog {
     }
 
     public BufferedDialog(Frame owner, String title, boolean modal) {
-        super(owner, title, modal);
+        super(owner, MnemonicUtils.stripMnemonic(title), modal);
         setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
+    }
+
+    /** The title shows without the '&' of a menu label, as labels and menu items do. */
+    public void setTitle(String title) {
+        super.setTitle(MnemonicUtils.stripMnemonic(title));
     }
 
     /** The help book that the dialog's help opens. */

@@ -129,8 +129,9 @@ public class VtoPropertySheet extends PropertySheet
 
     private void showDialog()
     {
+        // a database object's sheet is named by its type (its name is on its page); dependencies also by their object
         String name = m_object.getQualifiedName();
-        String title = m_object.getDisplayName() + (name.equals(m_object.getDisplayName()) ? "" : " " + name);
+        String title = m_object.getDisplayName() + (m_object instanceof VtoDBObject || name.equals(m_object.getDisplayName()) ? "" : " " + name);
         m_dialog = new BufferedDialog(m_frame, title, false);
         m_dialog.setLayout(new BorderLayout());
         m_dialog.add(getDisplay(), BorderLayout.CENTER);

@@ -89,7 +89,7 @@ public class CtxwThesaurusTest {
   public void createsEditsRenamesAndDropsPhrases() throws Exception {
     openSheet("TH_ANIMALS");
     press(s_frame, "Create Phrase");
-    Window create = dialog("Create P&hrase...");
+    Window create = dialog("Create Phrase...");
     type(create, "KITTEN");
     onEventThread(() -> find(create, JTextArea.class).setText("a young cat"));
     assertEquals("BEGIN ctx_thes.create_phrase('TH_ANIMALS','KITTEN'); END;\n"
@@ -98,7 +98,7 @@ public class CtxwThesaurusTest {
                  notRun(() -> press(create, "Create")));
 
     command(670013);
-    press(dialog("Create P&hrase..."), "Cancel");
+    press(dialog("Create Phrase..."), "Cancel");
 
     selectInPage("ANIMAL", "Narrower Terms", "DOG");
     press(s_frame, "Edit...");

@@ -13,6 +13,13 @@ public class MnemonicUtils
     {
     }
 
+    // the text as it shows: without the '&' that marks its mnemonic
+    public static String stripMnemonic(String text)
+    {
+        int index = (text == null) ? -1 : text.indexOf('&');
+        return (index >= 0 && index + 1 < text.length()) ? text.substring(0, index) + text.substring(index + 1) : text;
+    }
+
     // the Swing button that shows the label is the component or one inside it
     public static void processMnemonic(Component component)
     {
@@ -23,7 +30,7 @@ public class MnemonicUtils
             int index = (text == null) ? -1 : text.indexOf('&');
             if (index >= 0 && index + 1 < text.length())
             {
-                button.setText(text.substring(0, index) + text.substring(index + 1));
+                button.setText(stripMnemonic(text));
                 button.setMnemonic(text.charAt(index + 1));
             }
         }
@@ -34,7 +41,7 @@ public class MnemonicUtils
             int index = (text == null) ? -1 : text.indexOf('&');
             if (index >= 0 && index + 1 < text.length())
             {
-                label.setText(text.substring(0, index) + text.substring(index + 1));
+                label.setText(stripMnemonic(text));
                 label.setDisplayedMnemonic(text.charAt(index + 1));
             }
         }
