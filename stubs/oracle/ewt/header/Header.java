@@ -34,11 +34,11 @@ public class Header extends EwtComponent {
         MouseAdapter mouse = new MouseAdapter() {
             public void mousePressed(MouseEvent e) {
                 int item = itemAt(e);
-                if (item >= 0) inputHandler.mousePressed(e, Header.this, item);
+                if (item >= 0) inputHandler.mousePressed(fromItem(e, item), Header.this, item);
             }
             public void mouseReleased(MouseEvent e) {
                 int item = itemAt(e);
-                if (item >= 0) inputHandler.mouseReleased(e, Header.this, item);
+                if (item >= 0) inputHandler.mouseReleased(fromItem(e, item), Header.this, item);
             }
         };
         addMouseListener(mouse);
@@ -95,6 +95,14 @@ public class Header extends EwtComponent {
             if (offset < position) return i;
         }
         return -1;
+    }
+
+    /** The event as an item's handler gets it: along the items, from where the item starts on the canvas. */
+    private MouseEvent fromItem(MouseEvent e, int item) {
+        Insets insets = getInsets();
+        int start = getItemPosition(item);
+        e.translatePoint(rows ? 0 : -insets.left - start, rows ? -insets.top - start : 0);
+        return e;
     }
 
     public Dimension getPreferredSize() {
