@@ -122,6 +122,11 @@ public class SpreadTable extends EwtComponent implements ItemSelectable {
         if (rowHeader != null) rowHeader.setBounds(0, top, left, getHeight() - top);
     }
 
+    /** In a scroll box a table with row labels fits the viewport's width (its grid sizes the columns), so the labels stay in view. */
+    public boolean getScrollableTracksViewportWidth() {
+        return rowHeaderWidth() > 0 || super.getScrollableTracksViewportWidth();
+    }
+
     public Dimension getPreferredSize() {
         Dimension size = grid.getPreferredSize();
         return new Dimension(size.width + rowHeaderWidth(), size.height + columnHeaderHeight());
