@@ -80,7 +80,7 @@ public class CtxwThesCancelDialog
             }
         });
 
-        this.setSize(360, 180);
+        this.pack();
         WindowUtils.centerWindow(this, frame);
     }
 
