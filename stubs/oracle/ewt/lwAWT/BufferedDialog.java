@@ -24,6 +24,11 @@ public class BufferedDialog extends JDialog {
         super.setTitle(MnemonicUtils.stripMnemonic(title));
     }
 
+    /** The dialog is never narrower than its content needs: the Swing controls are wider than EWT's. */
+    public void setSize(int width, int height) {
+        super.setSize(Math.max(width, getMinimumSize().width), height);
+    }
+
     /** The help book that the dialog's help opens. */
     public void setHelpBook(String book) {
         helpBook = book;
