@@ -92,7 +92,7 @@ public class CtxwThesaurusTest {
   public void createsEditsRenamesAndDropsPhrases() throws Exception {
     openSheet("TH_ANIMALS");
     press(s_frame, "Create Phrase");
-    Window create = dialog("Create P&hrase...");
+    Window create = dialog("Create Phrase...");
     type(create, "KITTEN");
     onEventThread(() -> find(create, JTextArea.class).setText("a young cat"));
     assertEquals("BEGIN ctx_thes.create_phrase('TH_ANIMALS','KITTEN'); END;\n"
@@ -101,7 +101,7 @@ public class CtxwThesaurusTest {
                  notRun(() -> press(create, "Create")));
 
     command(670013);
-    Window two = dialog("Create P&hrase...");
+    Window two = dialog("Create Phrase...");
     type(two, "PUMA");
     JComboBox<?> relation = call(() -> find(two, JComboBox.class));
     onEventThread(() -> relation.setSelectedItem("Narrower Terms Generic"));
