@@ -558,15 +558,18 @@ public class CtxwMgrComponent extends VTADbComponent
 	int pages = 0;
 	PropertySheet ps = null;
 
-	//try to get the PS into a visible state
-	while (ps == null)
-	    ps = (PropertySheet)view.getPropertySheet();
+	//proceed only when the PS is in a visible state
+	ps = (PropertySheet)view.getPropertySheet();
+	if (ps == null || !ps.isVisible())
+	    return;
 
-	while (pages == 0 || !ps.isVisible())
-	    pages = ps.getTabPanel().getPageCount();
+	pages = ps.getTabPanel().getPageCount();
+	if (pages == 0)
+	    return;
 
-	while (hierpage == null)
-	    hierpage = (CtxwThesViewHierPage)ps.getTabPanel().getPage(0).getContent();
+	hierpage = (CtxwThesViewHierPage)ps.getTabPanel().getPage(0).getContent();
+	if (hierpage == null)
+	    return;
 
 	hierpage.doCreatePhrase();
     }
