@@ -1459,7 +1459,7 @@ public void itemStateChanged(ItemEvent ie)
             g.getGridSelection().setRowSelected(wordDS.getRowCount()-1, true);
             g.getDataSource().setData(0, wordDS.getRowCount()-1, msgBundle.getMessage("4050", false));
             g.startCellEdit(0, wordDS.getRowCount()-1);
-            if (vdbWordsResultSet.getNumRows() > 0) {
+            if (getNumRows(vdbWordsResultSet) > 0) {
                resetStopwordTableRow();
             }
             obj.setMode(3);
@@ -1489,7 +1489,7 @@ public void itemStateChanged(ItemEvent ie)
             }
 
             g.startCellEdit(0, sectionDS.getRowCount()-1);
-            if (vdbSectionsResultSet.getNumRows() > 0) {
+            if (getNumRows(vdbSectionsResultSet) > 0) {
                resetSectionTableRow();
             }
             obj.setMode(4);
@@ -1532,6 +1532,10 @@ public void itemStateChanged(ItemEvent ie)
  
       g.getDataSource().setData(0, 0, word);
       g.getDataSource().setData(1, 0, langType);
+   }
+
+   private int getNumRows(VdbStringResultSet rs) {
+      return (rs == null) ? 0 : rs.getNumRows();
    }
 
    public void resetSectionTableRow() {
@@ -1612,12 +1616,12 @@ public void itemStateChanged(ItemEvent ie)
    public void cellEditing(TableEvent te) {
      // Rows already loaded from the database are not editable
      if (te.getSource() == stopwordTable) {
-        if (te.getRow() >= vdbWordsResultSet.getNumRows()) {
+        if (te.getRow() >= getNumRows(vdbWordsResultSet)) {
            return;
         }
      }
      else if (te.getSource() == sectionTable) {
-             if (te.getRow() >= vdbSectionsResultSet.getNumRows())
+             if (te.getRow() >= getNumRows(vdbSectionsResultSet))
                 return;
      }
 
@@ -1652,7 +1656,7 @@ public void itemStateChanged(ItemEvent ie)
     String word = "";
     int rowNum = g.getFocusCell().row;    
  
-    if (rowNum >= vdbWordsResultSet.getNumRows() - 1) { 
+    if (rowNum >= getNumRows(vdbWordsResultSet) - 1) { 
         try {
            cell2 = g.getFocusCell();
 
@@ -1696,7 +1700,7 @@ public void itemStateChanged(ItemEvent ie)
     Cell cell2;
     int rowNum = g.getFocusCell().row;
  
-    if (rowNum >= vdbSectionsResultSet.getNumRows() - 1) { 
+    if (rowNum >= getNumRows(vdbSectionsResultSet) - 1) { 
        try {
            cell2 = g.getFocusCell();
 
