@@ -249,6 +249,8 @@ public class CtxwPreferenceViewGenPage extends CtxwDBPropertyPage
 					   params, // parameters
 					   obj.isCreating() // refresh from server
 					   );
+		String newObjStr = prefObjChoice.getSelectedItem();
+		obj.setTileName( (newObjStr != null) ? newObjStr : "" );
 		setModified(true, true);
                 return;
             }
