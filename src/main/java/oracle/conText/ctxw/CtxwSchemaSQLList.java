@@ -105,7 +105,7 @@ public class CtxwSchemaSQLList extends VdbSQLList
 
         if(dbVersion == 2)
         {
-            addSQLItem("PoliciesList", "SELECT index_name FROM ctx_indexes WHERE index_owner = '%s' ORDER BY 1");
+            addSQLItem("PoliciesList", "SELECT idx_name FROM ctx_indexes WHERE idx_owner = '%s' ORDER BY 1");
         }
         else
         {
