@@ -497,6 +497,9 @@ public class CtxwThesImportExportDialog extends BufferedDialog implements Action
 
    public void windowClosing(WindowEvent e)
    {
+      // enable the thesaurus commands again
+      m_component.enableThesCommand();
+
       dispose();
    }
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.util.List;
 
 import javax.swing.JOptionPane;
@@ -75,7 +77,9 @@ public class EmJobsTest {
     Alert end = alert("Job failed");
     String script = message(end);
     press(end, "OK");
-    press(dialog, "Cancel");
+    // closed by its window control, the dialog gives the thesaurus commands back
+    onEventThread(() -> ((Window) dialog).dispatchEvent(new WindowEvent((Window) dialog, WindowEvent.WINDOW_CLOSING)));
+    assertTrue(menuItem(CtxwMgrComponent.MENU_THES_IMPORT_EXPORT).isEnabled());
     // TCL splits the parameters as a list: runs of white space separate its elements
     String parameters = script.substring(script.indexOf("parameters: ") + 12).trim();
     String[] argv = parameters.split("\\s+");
