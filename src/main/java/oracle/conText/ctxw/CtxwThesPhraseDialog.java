@@ -1018,7 +1018,7 @@ public class CtxwThesPhraseDialog
                 }
                 else{
                     CtxwsPrefAttr originAttr = relationDS.getOriginalRowData(focusCell.row);
-                    if (attr.attrValue.compareTo(relatedPhraseField.getText()) == 0)
+                    if (originAttr.attrValue.compareTo(relatedPhraseField.getText()) == 0)
                     {
                          m_obj.removeRelationFromList(0, relation + "|" +originAttr.attrType);
 

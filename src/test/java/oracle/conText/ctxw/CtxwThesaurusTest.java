@@ -121,6 +121,21 @@ public class CtxwThesaurusTest {
     press(dialog("Oracle interMedia Text Manager"), "OK");
     assertFalse(showSQL(s_frame).contains("a pet"));
 
+    press(s_frame, "Edit...");
+    Window translate = dialog("Edit...");
+    // a key that leaves the text as it is keeps the edit of a translation
+    JComboBox<?> relations = call(() -> find(translate, JComboBox.class));
+    onEventThread(() -> relations.setSelectedItem("Translations"));
+    onEventThread(() -> find(translate, JTable.class).editCellAt(0, 2));
+    typeKeys(translate, "S");
+    onEventThread(() -> {
+      JTextField cell = find(find(translate, JTable.class), JTextField.class);
+      cell.dispatchEvent(new KeyEvent(cell, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_SHIFT, KeyEvent.CHAR_UNDEFINED));
+    });
+    assertEquals("BEGIN ctx_thes.drop_relation('TH_ANIMALS','DOG','FRENCH:','CHIEN'); END;\n"
+                 + "BEGIN ctx_thes.create_relation('TH_ANIMALS','DOG','FRENCH:','CHIENS'); END;\n", showSQL(translate));
+    press(translate, "Cancel");
+
     selectInPage("ANIMAL");
     press(s_frame, "Drop Relation");
     assertEquals("Are you sure you want to drop phrase \"ANIMAL\"?", answer("Yes"));
