@@ -150,7 +150,7 @@ class CtxwThesRelationDataSource extends VtxGridAndColHeadDataSource
                k++;
             }
          }
-         addRows(getRowCount(),k);
+         addRows(getRowCount()-k,k);
       }
       for (int j=0; j<prefAttrs.length; j++)
       {
@@ -228,7 +228,7 @@ class CtxwThesRelationDataSource extends VtxGridAndColHeadDataSource
          m_phrases.addElement(prefAttr);
          k++;
       }
-      addRows(getRowCount(),k);
+      addRows(getRowCount()-k,k);
       addRow();
    }   
 
