@@ -1943,6 +1943,7 @@ public class CtxwThesViewHierPage extends CtxwDBPropertyPage implements ActionLi
     try 
     {
       VdbStringResultSet resultSet = null;
+      boolean descending = false;
       VdbParamList theParams = new VdbParamList();
       theParams.addItem(((VbosSchemaObject) obj).getObjectName());
       // If refreshed or determining list for next level, set param values once.
@@ -1961,6 +1962,7 @@ public class CtxwThesViewHierPage extends CtxwDBPropertyPage implements ActionLi
       }
       else if (m_scrollUp)
       {
+        descending = true;
         theParams.addItem(startString);
         theParams.addItem(Integer.toString(BUFFERSIZE));
         resultSet = 
@@ -1982,7 +1984,7 @@ public class CtxwThesViewHierPage extends CtxwDBPropertyPage implements ActionLi
         resultSet = doSQLQuery(getSQLList().getSQLItem("GetNextBufferTerms"), theParams);
       }
       // The prior buffer comes back in descending order.
-      if (m_scrollUp)
+      if (descending)
       {
         for (int i = resultSet.getNumRows() - 1; i >= 0; i--)
         {

@@ -71,6 +71,12 @@ public class CtxwThesaurusTest {
                  List.of(second.get(0), second.get(1), second.get(1000), second.get(1001)));
     press(s_frame, "Previous 1000 Phrases");
     assertEquals(first, rootLabels());
+    // a change applied after paging back reads the buffer again, in its order
+    selectInPage("P0005");
+    press(s_frame, "Drop Relation");
+    answer("Yes");
+    notRun(() -> press(s_frame, "Apply"));
+    assertEquals(first, rootLabels());
   }
 
   @Test
