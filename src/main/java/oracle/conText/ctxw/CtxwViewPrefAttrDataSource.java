@@ -98,7 +98,7 @@ class CtxwViewPrefAttrDataSource extends VtxGridAndColHeadDataSource {
                  attr = new CtxwsPrefAttr();
                  try
                  {
-                    if(m_obj.getPrefAttrCount() > 0 )
+                    if(m_obj != null && m_obj.getPrefAttrCount() > 0 )
                     {
                        list = this.m_obj.getPrefAttrList();
                        for(int z = 0; z < list.length; z++ )
@@ -172,7 +172,7 @@ class CtxwViewPrefAttrDataSource extends VtxGridAndColHeadDataSource {
               attr = new CtxwsPrefAttr();
               try
               {
-                 if(m_obj.getPrefAttrCount() > 0 )
+                 if(m_obj != null && m_obj.getPrefAttrCount() > 0 )
                  {
                     list = this.m_obj.getPrefAttrList();
                     for(int z = 0; z < list.length; z++ )
@@ -391,9 +391,9 @@ class CtxwViewPrefAttrDataSource extends VtxGridAndColHeadDataSource {
          case ATTR_CLASS:
             attr.attrClass = (String) data;
              // an attribute class gets a placeholder value when its value is empty
-             if(attr.attrClass.equals("attribute") && attr.attrValue.length() == 0)
+             if(attr.attrClass.equals("attribute") && (attr.attrValue == null || attr.attrValue.length() == 0))
                 attr.attrValue = m_msgBundle.getMessage("4119",false);
-             else if( !attr.attrClass.equals("attribute") && attr.attrValue.equals(m_msgBundle.getMessage("4119",false))) {
+             else if( !attr.attrClass.equals("attribute") && m_msgBundle.getMessage("4119",false).equals(attr.attrValue)) {
                 attr.attrValue = ""; // Value should be empty, when class is not attribute
              }
 
