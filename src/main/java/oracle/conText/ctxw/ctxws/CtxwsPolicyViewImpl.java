@@ -1164,7 +1164,7 @@ public class CtxwsPolicyViewImpl extends VbosSchemaObjectImpl implements CtxwsPo
     String temp[] = new String[size];
     
     for (int index = 0; index < temp.length; index++) 
-        temp[index] = (String)current.sectionList.elementAt(index);
+        temp[index] = ((CtxwsPrefAttr)current.sectionList.elementAt(index)).attrName;
     
     return temp;
   }
