@@ -66,12 +66,17 @@ public class CtxwSheetsJobsTest {
     choose(sheet, "Object:", "HTML_SECTION_GROUP");
     tab(sheet, "Attributes");
     press(sheet, "Add");
-    edit(table(sheet, 0), 0, 0, "SH_HEAD");
-    edit(table(sheet, 0), 0, 1, "h1");
-    edit(table(sheet, 0), 0, 2, "zone");
+    edit(table(sheet, 0), 0, 0, "SENTENCE");
+    edit(table(sheet, 0), 0, 2, "special");
+    press(sheet, "Add");
+    edit(table(sheet, 0), 1, 0, "SH_HEAD");
+    edit(table(sheet, 0), 1, 1, "h1");
+    edit(table(sheet, 0), 1, 2, "zone");
     press(sheet, "Add");
     press(sheet, "Remove");
+    // a special section has no tag; the section after it keeps its own
     String sql = "BEGIN ctx_ddl.create_section_group('CTXSYS.SH_SG', 'HTML_SECTION_GROUP'); "
+        + "ctx_ddl.add_special_section('CTXSYS.SH_SG', 'SENTENCE'); "
         + "ctx_ddl.add_zone_section('CTXSYS.SH_SG', 'SH_HEAD', 'h1');  end;";
     assertEquals(sql, showSQL(sheet).replace('\n', ' '));
     assertTrue(stderrOf(() -> press(sheet, "Create")).contains("db stand-in: not run: BEGIN ctx_ddl"));

@@ -724,6 +724,8 @@ public class CtxwsPreferenceViewImpl extends VbosSchemaObjectImpl implements Ctx
                          (!currAttr.attrValue.equals(m_msgBundle.getMessage("4119", false))))
       {
         VdbParamList pList_1 = new VdbParamList();
+        VdbSQLItem sqlSet = sqlRemove;
+        boolean setValue = hasValue;
 
         if (hasClass)
         {
@@ -737,8 +739,8 @@ public class CtxwsPreferenceViewImpl extends VbosSchemaObjectImpl implements Ctx
           {
             if (currAttr.attrClass.equals("special"))
             {
-              sqlRemove = getSqlList().getSQLItem("SetSpecialSection");
-              hasValue = false;
+              sqlSet = getSqlList().getSQLItem("SetSpecialSection");
+              setValue = false;
             }
             else
               pList_1.addItem(currAttr.attrClass);
@@ -751,7 +753,7 @@ public class CtxwsPreferenceViewImpl extends VbosSchemaObjectImpl implements Ctx
         pList_1.addItem(this.getObjectName());
         pList_1.addItem(currAttr.attrName);
 
-        if (hasValue)
+        if (setValue)
         {
           if (isSubLexer != 0 && (currAttr.attrClass != null) && (currAttr.attrClass.length() != 0))
             pList_1.addItem(currAttr.attrValue + "', '" + currAttr.attrClass);
@@ -759,7 +761,7 @@ public class CtxwsPreferenceViewImpl extends VbosSchemaObjectImpl implements Ctx
             pList_1.addItem(currAttr.attrValue);
         }
 
-        items += doShowSQLText(sqlRemove, pList_1);
+        items += doShowSQLText(sqlSet, pList_1);
       }
     }
 
