@@ -39,7 +39,7 @@ public class CtxwThesaurusTest {
       "INSERT INTO CTXSYS.dr$ths_relation VALUES (9001, 'ANIMAL', 'NT', 'DOG'), (9001, 'CAT', 'BT', 'ANIMAL'),"
           + " (9001, 'DOG', 'NT', 'PUPPY'), (9001, 'DOG', 'SYN', 'HOUND'), (9001, 'DOG', 'FRENCH:', 'CHIEN')",
       "INSERT INTO CTXSYS.dr$ths VALUES (9002, 'TH_BIG', 'CTXSYS', 'N')",
-      "INSERT INTO CTXSYS.dr$ths_phrase SELECT x, 9002, 'P' || LPAD(x, 4, '0'), NULL, NULL FROM SYSTEM_RANGE(1, 3100)");
+      "INSERT INTO CTXSYS.dr$ths_phrase SELECT x, 9002, 'P' || LPAD(3101 - x, 4, '0'), NULL, NULL FROM SYSTEM_RANGE(1, 3100)");
   }
 
   @Test

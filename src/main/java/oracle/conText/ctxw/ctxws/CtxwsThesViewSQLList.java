@@ -86,13 +86,13 @@ import oracle.sysman.vdb.VdbSQLList;
 				 " ? := ctx_thes.tt('%s','%s');\n"+
   				 "END;");
 
-	  addSQLItem("GetAllTerms", "select thp_phrase||decode(thp_qualify,null,null,' ('||thp_qualify||')') from ctxsys.dr$ths_phrase where thp_thsid = (select ths_id from dr$ths where ths_name = ?) and rownum < 2000 order by thp_thsid, thp_phrase, thp_qualify");
-	  addSQLItem("GetBufferTerms", "select thp_phrase||decode(thp_qualify,null,null,' ('||thp_qualify||')') from ctxsys.dr$ths_phrase where thp_thsid = (select ths_id from dr$ths where ths_name = '%s') and rownum <= '%s' order by thp_thsid, thp_phrase, thp_qualify");
-	  addSQLItem("GetNextBufferTerms", "select thp_phrase||decode(thp_qualify,null,null,' ('||thp_qualify||')') from ctxsys.dr$ths_phrase where thp_thsid = (select ths_id from dr$ths where ths_name = '%s') and thp_phrase >= '%s' and rownum <= '%s'order by thp_thsid, thp_phrase, thp_qualify");
+	  addSQLItem("GetAllTerms", "select * from (select thp_phrase||decode(thp_qualify,null,null,' ('||thp_qualify||')') from ctxsys.dr$ths_phrase where thp_thsid = (select ths_id from dr$ths where ths_name = ?) order by thp_thsid, thp_phrase, thp_qualify) where rownum < 2000");
+	  addSQLItem("GetBufferTerms", "select * from (select thp_phrase||decode(thp_qualify,null,null,' ('||thp_qualify||')') from ctxsys.dr$ths_phrase where thp_thsid = (select ths_id from dr$ths where ths_name = '%s') order by thp_thsid, thp_phrase, thp_qualify) where rownum <= '%s'");
+	  addSQLItem("GetNextBufferTerms", "select * from (select thp_phrase||decode(thp_qualify,null,null,' ('||thp_qualify||')') from ctxsys.dr$ths_phrase where thp_thsid = (select ths_id from dr$ths where ths_name = '%s') and thp_phrase >= '%s' order by thp_thsid, thp_phrase, thp_qualify) where rownum <= '%s'");
 	  addSQLItem("GetPriorBufferTerms", "select thp_phrase||decode(thp_qualify,null,null,' ('||thp_qualify||')') from ctxsys.dr$ths_phrase where thp_thsid = (select ths_id from dr$ths where ths_name = '%s') and (thp_phrase >= '%s' and thp_phrase <= '%s') order by thp_thsid, thp_phrase, thp_qualify");
 	  addSQLItem("GetPriorBufferTermsDesc", "select * from (select thp_phrase||decode(thp_qualify,null,null,' ('||thp_qualify||')') from ctxsys.dr$ths_phrase where thp_thsid = (select ths_id from dr$ths where ths_name = '%s') and thp_phrase <= '%s'order by thp_thsid desc, thp_phrase desc, thp_qualify desc) where rownum <= '%s'");
-	  addSQLItem("GetLikeTerm", "select thp_phrase||decode(thp_qualify,null,null,' ('||thp_qualify||')'), thp_qualify from ctxsys.dr$ths_phrase where thp_thsid = (select ths_id from dr$ths where ths_name = '%s') and (thp_phrase like '%s' or thp_qualify like '%s') and rownum = 1 order by thp_thsid, thp_phrase, thp_qualify");
-	  addSQLItem("GetNextLikeTerm", "select thp_phrase||decode(thp_qualify,null,null,' ('||thp_qualify||')'), thp_qualify from ctxsys.dr$ths_phrase where thp_thsid = (select ths_id from dr$ths where ths_name = '%s') and (thp_phrase >= '%s' or (thp_phrase = '%s' and thp_qualify >= '%s')) and (thp_phrase like '%s') and rownum = 1 order by thp_thsid, thp_phrase, thp_qualify");
+	  addSQLItem("GetLikeTerm", "select * from (select thp_phrase||decode(thp_qualify,null,null,' ('||thp_qualify||')'), thp_qualify from ctxsys.dr$ths_phrase where thp_thsid = (select ths_id from dr$ths where ths_name = '%s') and (thp_phrase like '%s' or thp_qualify like '%s') order by thp_thsid, thp_phrase, thp_qualify) where rownum = 1");
+	  addSQLItem("GetNextLikeTerm", "select * from (select thp_phrase||decode(thp_qualify,null,null,' ('||thp_qualify||')'), thp_qualify from ctxsys.dr$ths_phrase where thp_thsid = (select ths_id from dr$ths where ths_name = '%s') and (thp_phrase > '%s' or (thp_phrase = '%s' and thp_qualify > '%s')) and (thp_phrase like '%s') order by thp_thsid, thp_phrase, thp_qualify) where rownum = 1");
 	  addSQLItem("GetCaseSensitive", "select ths_case from dr$ths where ths_name = ?");
 	  addSQLItem("GetTerms", "select distinct xphrase from thestemp where xrel = ? order by xphrase");
 	  addSQLItem("GetTermsAndLevels", "select xphrase||' ('||xlevel||')' from thestemp where xrel = ? order by xphrase");
@@ -115,7 +115,7 @@ import oracle.sysman.vdb.VdbSQLList;
       addSQLItem("DropRelation","BEGIN ctx_thes.drop_relation('%s','%s','%s','%s'); END;");
       addSQLItem("CreateTranslation","BEGIN ctx_thes.create_relation('%s','%s','%s','%s'); END;");
       addSQLItem("DropTranslation","BEGIN ctx_thes.drop_relation('%s','%s','%s','%s'); END;");
-      addSQLItem("UpdateTranslation","BEGIN ctx_thes.drop_relation('%s','%s','%s','%s','%s%); END;");
+      addSQLItem("UpdateTranslation","BEGIN ctx_thes.update_translation('%s','%s','%s','%s','%s'); END;");
       addSQLItem("DropPhrase","BEGIN ctx_thes.drop_phrase('%s','%s'); END;");
       addSQLItem("DropSYNOrPT","BEGIN ctx_thes.drop_relation('%s','%s','%s'); END;");
       addSQLItem("DropThesaurus","BEGIN ctx_thes.drop_thesaurus('%s'); END;");
