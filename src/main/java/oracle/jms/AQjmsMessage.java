@@ -1076,7 +1076,7 @@ public class AQjmsMessage implements Message {
       {
         value = getSystemProperty(name);
         if (value != null)
-          return (String)value;
+          return (value instanceof Datum) ? ((Datum)value).stringValue() : (String)value;
       }
       else
       {
