@@ -32,14 +32,18 @@ public RClient(String pathname){
 }
    public static synchronized void SerializeAppend(Object theObject) {
      try {
-       FileOutputStream f = new FileOutputStream(dirpath, true);
+       File target = new File(dirpath);
+       if (target.isDirectory()) {
+         target = new File(target, "RClient.ser");
+       }
+       FileOutputStream f = new FileOutputStream(target, true);
 
        ObjectOutputStream out = new ObjectOutputStream(f);
 
        out.writeObject( theObject);
        out.flush();
        out.close();
-	System.out.println(new StringBuffer("Done serializing. To file: ").append(dirpath).toString());
+	System.out.println(new StringBuffer("Done serializing. To file: ").append(target).toString());
      }
      catch ( Exception e ) {
 	System.out.println("Error in serializing object");
