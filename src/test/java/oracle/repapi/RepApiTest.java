@@ -56,6 +56,7 @@ public class RepApiTest {
     RepAPIException e = new RepAPIException(501, new String[] {"EMP"}, new String[] {"at refresh"});
     assertTrue(e.getMessage(), e.getMessage().startsWith("REP-501: unable to find materialized view \"EMP\""));
     assertEquals(501, e.getErrorNum());
+    assertEquals(-1, new RepAPIException("a message without a number").getErrorNum());
     try {
       RepAPIError.ABORT();
       fail();

@@ -144,8 +144,11 @@ public class RepAPIException extends Exception {
   public int getErrorNum()
   {
     String msg = getMessage();
+    int colon = (msg == null || !msg.startsWith(errPrefix)) ? -1 : msg.indexOf(':');
+    if (colon < 0)
+      return -1;
     Integer errNum = new Integer(msg.substring(errPrefix.length(), 
-                      msg.indexOf(':')));
+                      colon));
     return errNum.intValue();
   }
 
