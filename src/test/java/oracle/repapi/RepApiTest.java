@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import java.io.*;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 import org.junit.Test;
 import org.omg.CORBA.Any;
@@ -28,6 +30,11 @@ public class RepApiTest {
     assertArrayEquals(new int[] {4, 4}, ResultSetFactory.decodeLengths(rs, 2));
     assertEquals("KING", ResultSetFactory.getStringColumn(rs.buf, 0, 4, false));
     assertEquals(4711, ResultSetFactory.getIntegerColumn(rs.buf, 4));
+
+    // a date goes in Oracle's seven bytes: century and year + 100, month, day, hour, minute and second + 1
+    ResultSet day = ResultSetFactory.createSingleRow(new short[] {1},
+        new Object[] {new GregorianCalendar(2000, Calendar.JANUARY, 31)});
+    assertArrayEquals(new byte[] {120, 100, 1, 31, 1, 1, 1}, Arrays.copyOfRange(day.buf, day.buf.length - 7, day.buf.length));
   }
 
   @Test(expected = UDException.class)

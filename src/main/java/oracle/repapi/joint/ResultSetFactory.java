@@ -88,9 +88,9 @@ public class ResultSetFactory {
 				dos.writeByte((((GregorianCalendar) columnValues[i]).get(Calendar.YEAR)%100) + 100);
 				dos.writeByte(((GregorianCalendar) columnValues[i]).get(Calendar.MONTH) + 1);
 				dos.writeByte(((GregorianCalendar) columnValues[i]).get(Calendar.DATE));
-				dos.writeByte(((GregorianCalendar) columnValues[i]).get(Calendar.HOUR_OF_DAY));
-				dos.writeByte(((GregorianCalendar) columnValues[i]).get(Calendar.MINUTE));
-				dos.writeByte(((GregorianCalendar) columnValues[i]).get(Calendar.SECOND));
+				dos.writeByte(((GregorianCalendar) columnValues[i]).get(Calendar.HOUR_OF_DAY) + 1);
+				dos.writeByte(((GregorianCalendar) columnValues[i]).get(Calendar.MINUTE) + 1);
+				dos.writeByte(((GregorianCalendar) columnValues[i]).get(Calendar.SECOND) + 1);
 			} else {
 				throw new UDException();
 			}
