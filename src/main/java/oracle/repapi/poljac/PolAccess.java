@@ -415,7 +415,7 @@ public class PolAccess implements FDSAccess {
       try {
           siteid = new String(String.valueOf(conn.getDatabaseID()));
       } catch (Exception e) {
-        siteid = "Error in getting site_id";
+        return "Error in getting site_id";
       }
     }
 
