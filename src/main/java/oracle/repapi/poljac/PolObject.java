@@ -336,6 +336,39 @@ public ResultSet fetch( short[] fetch_columns, ResultSet rs, short[] orderby_col
          }
 
 	      break;
+
+      case 2:
+      case 12:
+      case 96:
+        int nop = 3;
+        if(operator == 0)
+        {
+        if((i < rs.cold.pos.length - 1) && (rs.cold.pos[i] == rs.cold.pos[i+1] ))
+	        operator = 5;
+        nop = operator;
+        }
+        else operator = 0;
+        try {
+        if(m_tmd.cols[attr_pos].dty == 12)
+          search[i] = new POLSearchCond(attr_pos,nop,0,(Timestamp) DATE.toTimestamp(colvalbuf));
+        else if(m_tmd.cols[attr_pos].dty == 2)
+        {
+          if((m_tmd.cols[attr_pos].sca == -127) || ((m_tmd.cols[attr_pos].pre == 0) && (m_tmd.cols[attr_pos].sca == 0)))
+            search[i] = new POLSearchCond(attr_pos,nop,0,NUMBER.toDouble(colvalbuf));
+          else
+            search[i] = new POLSearchCond(attr_pos,nop,0,NUMBER.toBigDecimal(colvalbuf));
+        }
+        else
+        {
+          String stemp2 = (pacc.chdiff == false) ? new String(colvalbuf) : utfBarray2String(colvalbuf);
+          if(m_tmd.cols[attr_pos].siz > 1)
+            search[i] = new POLSearchCond(attr_pos,nop,0,stemp2.toCharArray());
+          else
+            search[i] = new POLSearchCond(attr_pos,nop,0,stemp2.charAt(0));
+        }
+        }
+        catch (Exception e) { throw new IOException(e.toString()); }
+        break;
 	    }
 
    }
@@ -591,11 +624,11 @@ public byte[] fetchLobChunk( int tranid, int seqno, int colno, byte oldnew, LOBT
        if (lt.m_LOB_current_offset == 0)
         {
           String search = new String("TRANID$$ =" + tranid + "&& SEQNO$$ =" + seqno + "&& COLNO =" + colno + "&& OLDNEW =" + oldnew );
-	      it = table.queryObjs(search);
-          tmpHdl = it.first();
+	      POLEnumeration lit = table.queryObjs(search);
+          tmpHdl = lit.first();
           obj = tmpHdl.getObjHdl();
           m_blob = (POLBlob) obj.getObjValAt(5);
-	       it.close();
+	       lit.close();
         if (m_blob == null)
         {
           lt.m_LOBchunksize = 0 ;
@@ -670,7 +703,7 @@ private void fillobjarr (ResultSet rs, Object[] objarr, byte numlenbytes,char dm
         colsize = LengthinBytes.GetLength(dis ,numlenbytes);
       }
 
-    if ((m_tmd.cols[attr_pos].dty != 112) && (m_tmd.cols[attr_pos].dty != 113 ))
+    if ((m_tmd.cols[attr_pos].dty != 24) && (m_tmd.cols[attr_pos].dty != 112) && (m_tmd.cols[attr_pos].dty != 113 ))
 
        
       if (colsize  != 0)
@@ -1031,7 +1064,7 @@ public int update(ResultSet rs) throws IOException
    for(int i = 0; i < rs.cold.pos.length ; i++)
    {int attr_pos = rs.cold.pos[i] ;
     attr_pos--;
-	  if((m_tmd.cols[attr_pos].dty != 112) && (m_tmd.cols[attr_pos].dty != 113) )
+	  if((m_tmd.cols[attr_pos].dty != 24) && (m_tmd.cols[attr_pos].dty != 112) && (m_tmd.cols[attr_pos].dty != 113) )
      attrs[y++]  = table.findAttr(attr_pos);
    }
 
