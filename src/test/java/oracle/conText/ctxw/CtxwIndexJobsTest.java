@@ -19,7 +19,7 @@ import oracle.ewt.dTree.DTreeItem;
 import oracle.sysman.emSDK.client.dataComponent.multiColumnWidget.EMMultiColumnWidget;
 import oracle.sysman.vtaGallery.vtaEmTree.VtaEmTree;
 
-/** I1 Resume, Synchronize, Optimize and I2 Show Dependencies on an index, from the Object menu. */
+/** Resume, Synchronize, Optimize and Show Dependencies on an index, from the Object menu. */
 public class CtxwIndexJobsTest {
 
   private static Frame s_frame;

@@ -23,7 +23,7 @@ import org.junit.Test;
 import oracle.ewt.dTree.DTreeItem;
 import oracle.sysman.emSDK.client.guiComponent.commandAdapter.CommandAdapter;
 
-/** The navigator, its lists and the objects' sheets (N1-N3, O1, O3, O4). Names start with NAV_. */
+/** The navigator, its lists and the objects' sheets. Names start with NAV_. */
 public class CtxwNavigatorTest {
 
   private static Frame s_frame;

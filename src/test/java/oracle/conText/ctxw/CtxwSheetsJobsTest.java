@@ -32,7 +32,7 @@ import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.TreeItem;
 import oracle.sysman.emSDK.client.guiComponent.popupMenu.PopupMenuSource;
 import oracle.sysman.vto.VtoObject;
 
-/** Object > Create and the index, preference and stored query sheets (jobs O2, O5, O6, O7). */
+/** Object > Create and the index, preference and stored query sheets. */
 public class CtxwSheetsJobsTest {
 
   private static Frame frame;

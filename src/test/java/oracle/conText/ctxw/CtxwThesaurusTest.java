@@ -24,7 +24,7 @@ import org.junit.Test;
 import oracle.ewt.dTree.DTreeItem;
 import oracle.sysman.vtaGallery.vtaEmTree.VtaEmTree;
 
-/** The thesaurus page (PS5, J11): browse, find, create and edit phrases. Names start with TH_. */
+/** The thesaurus page: browse, find, create and edit phrases. Names start with TH_. */
 public class CtxwThesaurusTest {
 
   private static Frame s_frame;
