@@ -436,17 +436,17 @@ public class CtxwsPreferenceViewImpl extends VbosSchemaObjectImpl implements Ctx
     String items = "";
 
     /* Set or Unset Attributes. Check for Close and one possible Open */
-    boolean writeRemove;
+    boolean writeSet;
     CtxwsPrefAttr currentAttr;
     CtxwsPrefAttr originalAttr;
-    VdbSQLItem remove = getSqlList().getSQLItem("SetAttribute");
-    VdbSQLItem close = getSqlList().getSQLItem("UnsetAttribute");
+    VdbSQLItem sqlSet = getSqlList().getSQLItem("SetAttribute");
+    VdbSQLItem sqlUnset = getSqlList().getSQLItem("UnsetAttribute");
     VdbParamList pList_1;
 
     for (int currentIdx = 0; currentIdx < current.prefAttrList.size(); currentIdx++)
     {
       currentAttr = (CtxwsPrefAttr)current.prefAttrList.elementAt(currentIdx);
-      writeRemove = true;
+      writeSet = true;
       for (int originalIdx = 0; originalIdx < original.prefAttrList.size(); originalIdx++)
       {
         originalAttr = (CtxwsPrefAttr)original.prefAttrList.elementAt(originalIdx);
@@ -454,7 +454,7 @@ public class CtxwsPreferenceViewImpl extends VbosSchemaObjectImpl implements Ctx
         {
           // the attr attributes are not changed so we do not need to write the open or close
           if (CtxwsPreferenceViewAttributes.attrsEqual(originalAttr, currentAttr))
-            writeRemove = false;
+            writeSet = false;
           // the attr attributes are changed, so we need to write the close but not the open
           // because at this point, this is an invalid value
           else if ((currentAttr.attrName == null || currentAttr.attrName.length() == 0) ||
@@ -466,15 +466,15 @@ public class CtxwsPreferenceViewImpl extends VbosSchemaObjectImpl implements Ctx
             pList_1.addItem(this.getObjectName());
             pList_1.addItem(currentAttr.attrName);
 
-            items += doShowSQLText(close, pList_1);
-            writeRemove = false;
+            items += doShowSQLText(sqlUnset, pList_1);
+            writeSet = false;
           }
           break;
         }
       }
 
       // all of these must be filled in
-      if (writeRemove && (currentAttr.attrName != null && currentAttr.attrName.length() != 0) &&
+      if (writeSet && (currentAttr.attrName != null && currentAttr.attrName.length() != 0) &&
                          (currentAttr.attrValue != null && currentAttr.attrValue.length() != 0))
       {
         pList_1 = new VdbParamList();
@@ -483,7 +483,7 @@ public class CtxwsPreferenceViewImpl extends VbosSchemaObjectImpl implements Ctx
         pList_1.addItem(currentAttr.attrName);
         pList_1.addItem(currentAttr.attrValue);
 
-        items += doShowSQLText(remove, pList_1);
+        items += doShowSQLText(sqlSet, pList_1);
       }
     }
 
@@ -636,7 +636,7 @@ public class CtxwsPreferenceViewImpl extends VbosSchemaObjectImpl implements Ctx
    * Builds the unset and set statements needed to turn the original
    * attribute list into the current one.
    */
-  private String buildDiffListSQL(VdbSQLItem sqlRemove, VdbSQLItem sqlClose,
+  private String buildDiffListSQL(VdbSQLItem sqlSet, VdbSQLItem sqlUnset,
                                   String scalarClass,  // scalar words/themes, used in stoplists
                                   boolean hasClass,    // hasClass for DIFF list only
                                   boolean hasValue,    // hasValue for DIFF list only
@@ -670,7 +670,7 @@ public class CtxwsPreferenceViewImpl extends VbosSchemaObjectImpl implements Ctx
       currAttr = (CtxwsPrefAttr)current.prefAttrList.elementAt(currentIdx);
       //              if exists old attr, then
       //               if same attr, then do nothing
-      boolean writeRemove = true;
+      boolean writeSet = true;
 
       while (localPos < original.prefAttrList.size())
       {
@@ -680,7 +680,7 @@ public class CtxwsPreferenceViewImpl extends VbosSchemaObjectImpl implements Ctx
         localPos++;
         if ((origAttr.attrID == currAttr.attrID) && CtxwsPreferenceViewAttributes.attrsEqual(origAttr, currAttr))
         {
-          writeRemove = false;
+          writeSet = false;
           break;
         }
 
@@ -702,29 +702,29 @@ public class CtxwsPreferenceViewImpl extends VbosSchemaObjectImpl implements Ctx
         if (isStopAttr != 0)
           pList_1.addItem(origAttr.attrValue);
 
-        items += doShowSQLText(sqlClose, pList_1);
+        items += doShowSQLText(sqlUnset, pList_1);
 
         // an earlier original attribute was removed; only set the current one if no equal original exists
         if (origAttr.attrID < currAttr.attrID)
         {
-          writeRemove = true;
+          writeSet = true;
           for (int localIdx = 0; localIdx < original.prefAttrList.size(); localIdx++)
           {
             if (CtxwsPreferenceViewAttributes.attrsEqual((CtxwsPrefAttr)original.prefAttrList.elementAt(localIdx), currAttr))
-              writeRemove = false;
+              writeSet = false;
           }
         }
       }
 
       // all of the attribute info must be specified
-      if (writeRemove && (currAttr.attrName != null && currAttr.attrName.length() != 0) &&
+      if (writeSet && (currAttr.attrName != null && currAttr.attrName.length() != 0) &&
                          (!hasValue || (currAttr.attrValue != null)) &&
                          (!hasClass || ((currAttr.attrClass != null) && (currAttr.attrClass.length() != 0))) &&
                          (!hasValue || (currAttr.attrValue.length() != 0) || (currAttr.attrClass.equals("special"))) &&
                          (!currAttr.attrValue.equals(m_msgBundle.getMessage("4119", false))))
       {
         VdbParamList pList_1 = new VdbParamList();
-        VdbSQLItem sqlSet = sqlRemove;
+        VdbSQLItem sqlItem = sqlSet;
         boolean setValue = hasValue;
 
         if (hasClass)
@@ -739,7 +739,7 @@ public class CtxwsPreferenceViewImpl extends VbosSchemaObjectImpl implements Ctx
           {
             if (currAttr.attrClass.equals("special"))
             {
-              sqlSet = getSqlList().getSQLItem("SetSpecialSection");
+              sqlItem = getSqlList().getSQLItem("SetSpecialSection");
               setValue = false;
             }
             else
@@ -761,7 +761,7 @@ public class CtxwsPreferenceViewImpl extends VbosSchemaObjectImpl implements Ctx
             pList_1.addItem(currAttr.attrValue);
         }
 
-        items += doShowSQLText(sqlSet, pList_1);
+        items += doShowSQLText(sqlItem, pList_1);
       }
     }
 
@@ -788,7 +788,7 @@ public class CtxwsPreferenceViewImpl extends VbosSchemaObjectImpl implements Ctx
       if (isStopAttr != 0)
         pList_1.addItem(origAttr.attrValue);
 
-      items += doShowSQLText(sqlClose, pList_1);
+      items += doShowSQLText(sqlUnset, pList_1);
     }
 
     return items;
