@@ -92,22 +92,22 @@ public class _tie_CtxwsThesView extends _tie_VbosSchemaObject implements CtxwsTh
         return m_delegate.getTopTerm(phrase);
     }
 
-    public void removeRelationFromList(int index, String thesName)
+    public void removeRelationFromList(int relID, String descrID)
         throws VboInsufficientInitException
     {
-        m_delegate.removeRelationFromList(index, thesName);
+        m_delegate.removeRelationFromList(relID, descrID);
     }
 
-    public void updateRelationInList(int index, String thesaurus, int value)
+    public void updateRelationInList(int relID, String value, int column)
         throws VboInsufficientInitException
     {
-        m_delegate.updateRelationInList(index, thesaurus, value);
+        m_delegate.updateRelationInList(relID, value, column);
     }
 
-    public CtxwsPrefAttr addRelationToList(String relation, String phrase, String op, String relType1, String relType2)
+    public CtxwsPrefAttr addRelationToList(String addRemove, String attrName, String attrType, String attrValue, String descrID)
         throws VboInsufficientInitException
     {
-        return m_delegate.addRelationToList(relation, phrase, op, relType1, relType2);
+        return m_delegate.addRelationToList(addRemove, attrName, attrType, attrValue, descrID);
     }
 
     public CtxwsPrefAttr[] getRelationList()
