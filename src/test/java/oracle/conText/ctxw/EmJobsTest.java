@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 
 import java.awt.Container;
 import java.awt.Frame;
-import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.util.List;
 
@@ -69,7 +68,7 @@ public class EmJobsTest {
 
   @Test
   public void EM_extendKnowledgeBaseGivesTheTclItsActionAndThesaurus() throws Exception {
-    Container dialog = open(CtxwMgrComponent.MENU_THES_EXTEND_KB, CtxwThesImportExportDialog.class);
+    CtxwThesImportExportDialog dialog = open(CtxwMgrComponent.MENU_THES_EXTEND_KB, CtxwThesImportExportDialog.class);
     fields(dialog).get(1).setText("EM_PW");
     fields(dialog).get(2).setText("EM_THES");
     press(dialog, "OK");
@@ -78,7 +77,7 @@ public class EmJobsTest {
     String script = message(end);
     press(end, "OK");
     // closed by its window control, the dialog gives the thesaurus commands back
-    onEventThread(() -> ((Window) dialog).dispatchEvent(new WindowEvent((Window) dialog, WindowEvent.WINDOW_CLOSING)));
+    onEventThread(() -> dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING)));
     assertTrue(menuItem(CtxwMgrComponent.MENU_THES_IMPORT_EXPORT).isEnabled());
     // TCL splits the parameters as a list: runs of white space separate its elements
     String parameters = script.substring(script.indexOf("parameters: ") + 12).trim();
