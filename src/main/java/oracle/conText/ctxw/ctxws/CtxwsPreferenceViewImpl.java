@@ -443,6 +443,21 @@ public class CtxwsPreferenceViewImpl extends VbosSchemaObjectImpl implements Ctx
     VdbSQLItem sqlUnset = getSqlList().getSQLItem("UnsetAttribute");
     VdbParamList pList_1;
 
+    // write the UNSET of the original attributes, which were removed from the current list
+    for (int originalIdx = 0; originalIdx < original.prefAttrList.size(); originalIdx++)
+    {
+      originalAttr = (CtxwsPrefAttr)original.prefAttrList.elementAt(originalIdx);
+      if (findAttr(originalAttr) < 0)
+      {
+        pList_1 = new VdbParamList();
+        pList_1.addItem(this.getSchemaName());
+        pList_1.addItem(this.getObjectName());
+        pList_1.addItem(originalAttr.attrName);
+
+        items += doShowSQLText(sqlUnset, pList_1);
+      }
+    }
+
     for (int currentIdx = 0; currentIdx < current.prefAttrList.size(); currentIdx++)
     {
       currentAttr = (CtxwsPrefAttr)current.prefAttrList.elementAt(currentIdx);

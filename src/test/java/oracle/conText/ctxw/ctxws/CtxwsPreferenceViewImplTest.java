@@ -106,6 +106,9 @@ public class CtxwsPreferenceViewImplTest
         printjoins.attrValue = "_-$";
         lexer.setPrefAttr(printjoins);
         assertEquals("BEGIN ctx_ddl.set_attribute('SCOTT.MYLEX', 'PRINTJOINS', '_-$');  END;", lexer.getSQL());
+        lexer.removePrefAttr(lexer.getPrefAttrList()[0]);
+        assertEquals("BEGIN ctx_ddl.unset_attribute('SCOTT.MYLEX', 'MIXED_CASE'); "
+                     + "ctx_ddl.set_attribute('SCOTT.MYLEX', 'PRINTJOINS', '_-$');  END;", lexer.getSQL());
 
         CtxwsPreferenceView sections = open("SCOTT.MYSG");
         assertEquals("Are you sure you want to remove preference \"MYSG\"?", sections.getRemoveWarning());
