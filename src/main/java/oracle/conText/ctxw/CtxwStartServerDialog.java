@@ -782,7 +782,7 @@ public class CtxwStartServerDialog extends BufferedDialog
      *  Create Dialog to notify Job Status and Execute TCL Script for startup
      */
     StringBuffer sb = new StringBuffer();
-    sb.append(sname).append(" ").append(uname).append(" ").append(passwd);
+    sb.append(sname).append(" ").append(uname).append(" \"").append(passwd).append("\"");
 
     StringBuffer exesb = new StringBuffer();
 

@@ -1113,19 +1113,21 @@ public class CtxwThesImportExportDialog extends BufferedDialog implements Action
 			+ "  }\n"
 			+ "}\n";
 
+            // quoted, so that the TCL list keeps a value with spaces as one argument
             tclargs = m_serviceChoice.getSelectedItem()
 			+ " "
 			+ m_user.getText().trim()
-			+ " "
+			+ " \""
 			+ m_password.getText()
-			+ " "
+			+ "\" "
 			+ action
-			+ " "
+			+ " \""
 			+ m_thesName.getText()
-			+ " "
+			+ "\" "
 			+ case_sensitive
-			+ " "
-			+ file;
+			+ " \""
+			+ file
+			+ "\"";
 
    	}
    	else  // Extend/Revert Thesaurus
@@ -1207,12 +1209,13 @@ public class CtxwThesImportExportDialog extends BufferedDialog implements Action
             tclargs = m_serviceChoice.getSelectedItem()
 			+ " "
 			+ m_user.getText().trim()
-			+ " "
+			+ " \""
 			+ m_password.getText()
-			+ " "
+			+ "\" "
 			+ action
-			+ " "
-			+ m_thesName.getText();
+			+ " \""
+			+ m_thesName.getText()
+			+ "\"";
    	}
 
 	tcl_script = ctxactionname;

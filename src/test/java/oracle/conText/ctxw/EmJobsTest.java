@@ -6,7 +6,10 @@ import static org.junit.Assert.*;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.event.WindowEvent;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
@@ -43,7 +46,7 @@ public class EmJobsTest {
     String service = label(tree.getRoot().getItem(0));
     assertTrue(message(end), message(end).contains("CtxwStartServer"));
     assertTrue(message(end), message(end).contains("exec ctxsrv -user"));
-    assertTrue(message(end), message(end).contains("parameters: " + service + " CTXSYS EM_PW"));
+    assertTrue(message(end), message(end).contains("parameters: " + service + " CTXSYS \"EM_PW\""));
     press(end, "OK");
     press(dialog, "Cancel");
   }
@@ -57,11 +60,11 @@ public class EmJobsTest {
     press(alert("Please provide thesaurus name."), "OK");
     press(dialog, "Export");
     fields.get(2).setText("EM_THES");
-    fields.get(3).setText("/tmp/EM_THES.txt");
+    fields.get(3).setText("/tmp/EM THES.txt");
     press(dialog, "OK");
     Alert end = alert("Job failed");
     assertTrue(message(end), message(end).contains("ExportThesaurus_EM_THES"));
-    assertTrue(message(end), message(end).contains(" EM_PW thesdump EM_THES n /tmp/EM_THES.txt"));
+    assertEquals(message(end), List.of("EM_PW", "thesdump", "EM_THES", "n", "/tmp/EM THES.txt"), tclArgv(message(end)).subList(2, 7));
     press(end, "OK");
     press(dialog, "Cancel");
   }
@@ -79,11 +82,9 @@ public class EmJobsTest {
     // closed by its window control, the dialog gives the thesaurus commands back
     onEventThread(() -> dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING)));
     assertTrue(menuItem(CtxwMgrComponent.MENU_THES_IMPORT_EXPORT).isEnabled());
-    // TCL splits the parameters as a list: runs of white space separate its elements
-    String parameters = script.substring(script.indexOf("parameters: ") + 12).trim();
-    String[] argv = parameters.split("\\s+");
-    assertEquals(parameters, "extend", argv[3]);
-    assertEquals(parameters, "EM_THES", argv[4]);
+    List<String> argv = tclArgv(script);
+    assertEquals(script, "extend", argv.get(3));
+    assertEquals(script, "EM_THES", argv.get(4));
     assertTrue(script, script.contains("if {$thesaction == \"extend\"}"));
   }
 
@@ -133,6 +134,15 @@ public class EmJobsTest {
     waitFor(() -> texts(find(frame, CtxwMultiColumnWidget.class)).contains("DEFAULT_LEXER"));
     command(CtxwMgrComponent.MENU_ENABLE_ROLES);
     assertTrue(call(() -> labels(tree.getRoot().getItem(0))).contains("Thesauri"));
+  }
+
+  // TCL reads the job's parameters as a list: runs of white space separate its elements, quotes group them
+  private static List<String> tclArgv(String script) {
+    List<String> argv = new ArrayList<>();
+    Matcher element = Pattern.compile("\"([^\"]*)\"|\\S+").matcher(script.substring(script.indexOf("parameters: ") + 12));
+    while (element.find())
+      argv.add(element.group(1) != null ? element.group(1) : element.group());
+    return argv;
   }
 
   // File > Connect: the console's dialog asks for the user name and password
