@@ -471,7 +471,14 @@ public ResultSet fetch( short[] fetch_columns, ResultSet rs, short[] orderby_col
 
       case 24 :
       case 113 :
-              
+                    // an ordinary table holds the LOB in its own column
+                    if(!(m_name.startsWith("REPAPI_QUEUE$")))
+                    { blob = (POLBlob) obj.getObjValAt(attr_pos);
+                      if(blob == null)
+                        throw new POLNullValueException();
+                      buf = blob.getBlobVal(0,blob.getSize());
+                      break;
+                    }
                     blob = (POLBlob) obj.getObjValAt(6);
                     buf = blob.getBlobVal(0,blob.getSize());
                     
