@@ -308,6 +308,11 @@ public class PolAccess implements FDSAccess {
 
     it = new POLIterator(metatable, false, search);
     tmpHdl = ((POLEnumeration)it).first();
+    // queue and system tables have no metadata row
+    if (tmpHdl == null) {
+      ((POLEnumeration)it).close();
+      throw new IOException("Table metadata not found");
+    }
     obj = tmpHdl.getObjHdl();
     sndcmp_pos = obj.getByteArrayValAt(4);
     updsndcmp_pos = obj.getByteArrayValAt(5);
